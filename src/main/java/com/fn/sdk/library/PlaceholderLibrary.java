@@ -1,0 +1,7 @@
+package com.fn.sdk.library;
+
+/**
+ * Declares no members.
+ */
+public class PlaceholderLibrary {
+}

@@ -1,0 +1,34 @@
+package com.raldera.shop.adapter
+
+import android.content.Context
+import android.widget.ImageView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.raldera.shop.R
+import com.raldera.shop.entity.TaskLivenessBean
+import com.raldera.shop.utils.CheckUtils
+import com.raldera.shop.utils.ImageManager
+import com.raldera.shop.view.CircleImageView
+
+class ReportFormItemAdapter(data:MutableList<TaskLivenessBean>?,private  var  mContext:Context?): BaseQuickAdapter<TaskLivenessBean,BaseViewHolder>(R.layout.fragment_report_form_item,data) {
+
+
+
+   override fun convert(helper: BaseViewHolder, item: TaskLivenessBean?) {
+
+       helper.setText(R.id.userName,item?.nickname)
+       helper.setText(R.id.phoneTv,item?.mobile)
+       helper.setText(R.id.tranValueTv,item?.todayBean)
+       // A null bean shows as the text "null" after the label, since string concatenation keeps
+       // it.
+       helper.setText(R.id.balanceTv,"星钻余额："+item?.bean)
+
+       val photo = helper.getView(R.id.imageHolder) as CircleImageView
+       // The image load is skipped when there is no photo, so a recycled row can keep the previous
+       // row's picture.
+       if (CheckUtils.checkStringNoNull(item?.photo)) {
+           ImageManager.getInstance()?.loadPhotoImage(mContext as Context?, item?.photo, photo as ImageView)
+       }
+
+    }
+}

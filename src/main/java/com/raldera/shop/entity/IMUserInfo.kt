@@ -1,0 +1,61 @@
+package com.raldera.shop.entity
+
+/**
+ * Member record for the chat layer. The four auth_card fields are typed Any, so callers must check
+ * their runtime type before use. Every other field is non-null. Being a data class, equals and
+ * hashCode compare all fields, so two copies of one member differ once any login or sign field
+ * changes.
+ */
+data class IMUserInfo(
+    val auth_card_back: Any,
+    val auth_card_front: Any,
+    val auth_card_name: Any,
+    val auth_card_no: Any,
+    val autograph: String,
+    val balance: String,
+    val birthday: Int,
+    val created_at: String,
+    val email: String,
+    val gender: Int,
+    val headimg: String,
+    val id: Int,
+    val is_auth: Int,
+    val is_delete: Int,
+    val is_fid: Int,
+    val is_robot: Int,
+    val last_login_ip: String,
+    val last_login_time: Int,
+    val last_login_type: String,
+    val lat: String,
+    val lng: String,
+    val location: String,
+    val login_ip: String,
+    val login_num: Int,
+    val login_sso: String,
+    val login_time: Int,
+    val login_type: String,
+    val login_type_name: String,
+    val member_id: Int,
+    val member_label: String,
+    val member_label_name: String,
+    val member_level: Int,
+    val member_level_name: String,
+    val mobile: String,
+    val motto: String,
+    val nickname: String,
+    val pay_password: String,
+    val point: String,
+    val promotion_code: String,
+    val realname: String,
+    val reg_time: Int,
+    val sex: Int,
+    val sign_days_series: Int,
+    val sign_time: Int,
+    val source_member: Int,
+    val status: Int,
+    val updated_at: String,
+    val username: String,
+    val weapp_openid: String,
+    val wx_openid: String,
+    val wx_unionid: String
+)

@@ -1,0 +1,9 @@
+package com.raldera.shop.entity
+
+/**
+ * 交易结果
+ */
+data class TradingResultBean(
+    val member_id: Int,
+    val cflames: String
+)
