@@ -1,0 +1,25 @@
+#!/usr/bin/env bash
+# Compiles the main sources (src/main/java, stubs/ and the generated R): kotlinc first (it reads the
+# Java sources too), then javac. Files listed in build/not-compiled.txt are left out.
+# Args: <basedir> <build dir> <classpath> [more kotlinc args...]
+# kotlinc writes to <build dir>/classes-kotlin, then the classes are copied into target/classes:
+# when kotlinc's -d is itself a classpath entry, Kotlin 1.7 cannot resolve nested classes found there.
+set -euo pipefail
+base=$1 out=$2 cp=$3; shift 3
+classes=$out/classes
+cd "$base"
+grep -v '^#' build/not-compiled.txt | sed '/^$/d' > "$out/not-compiled.list" || true
+{ find src/main/java stubs -name '*.kt' -o -name '*.java'; } | sort | grep -vxF -f "$out/not-compiled.list" > "$out/main-sources.list" || true
+find "$out/generated-sources/r" -name '*.java' >> "$out/main-sources.list"
+rm -rf "$out/classes-kotlin"
+if grep -q '\.kt$' "$out/main-sources.list"; then
+  java -cp "$out/kotlinc/lib/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
+    -no-stdlib -no-reflect -jvm-target 17 -Xskip-metadata-version-check -nowarn \
+    -classpath "$cp" -d "$out/classes-kotlin" "$@" $(cat "$out/main-sources.list")
+  mkdir -p "$classes" && cp -a "$out/classes-kotlin"/. "$classes"/
+fi
+grep '\.java$' "$out/main-sources.list" > "$out/main-java.list" || true
+if [ -s "$out/main-java.list" ]; then
+  javac --release 17 -encoding UTF-8 -nowarn -proc:none -Xlint:none -Xmaxerrs 10000 \
+    -cp "$classes:$cp" -d "$classes" @"$out/main-java.list"
+fi
