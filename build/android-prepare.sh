@@ -22,6 +22,7 @@ for j in "$aar"/test/*/classes.jar "$aar"/test/*/libs/*.jar; do [ -e "$j" ] && u
 sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' "$aar"/main/*/res/values*/*.xml
 #    aapt: R.java for the app + every library package, and the compiled resources apk for Robolectric
 res_args=(-S "$base/src/main/res")
+[ -d "$base/src/main/assets" ] && res_args+=(-A "$base/src/main/assets")
 for r in "$aar"/main/*/res; do [ -d "$r" ] && res_args+=(-S "$r"); done
 libs=$( (sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar"/main/*/AndroidManifest.xml; tr : '\n' <<<"$extra") | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
@@ -34,6 +35,7 @@ aapt package -f -m --auto-add-overlay \
 # 4. tell Robolectric where the resources are
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
+android_merged_assets=$base/src/main/assets
 android_resource_apk=$out/resources.ap_
 android_custom_package=$pkg
 PROPS
