@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Compiles the main sources (src/main/java, stubs/ and the generated R): kotlinc first (it reads the
+# Compiles the main sources (src/main/java, stubs/ but its server/, and the generated R): kotlinc first (it reads the
 # Java sources too), then javac. Files listed in build/not-compiled.txt are left out.
 # Args: <basedir> <build dir> <classpath> [more kotlinc args...]
 # kotlinc writes to <build dir>/classes-kotlin, then the classes are copied into target/classes:
@@ -9,7 +9,7 @@ base=$1 out=$2 cp=$3; shift 3
 classes=$out/classes
 cd "$base"
 grep -v '^#' build/not-compiled.txt | sed '/^$/d' > "$out/not-compiled.list" || true
-{ find src/main/java stubs -name '*.kt' -o -name '*.java'; } | sort | grep -vxF -f "$out/not-compiled.list" > "$out/main-sources.list" || true
+{ find src/main/java stubs -path stubs/server -prune -o \( -name '*.kt' -o -name '*.java' \) -print; } | sort | grep -vxF -f "$out/not-compiled.list" > "$out/main-sources.list" || true
 find "$out/generated-sources/r" -name '*.java' >> "$out/main-sources.list"
 rm -rf "$out/classes-kotlin"
 if grep -q '\.kt$' "$out/main-sources.list"; then
