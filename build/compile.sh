@@ -4,6 +4,7 @@
 # Args: <basedir> <build dir> <classpath> [more kotlinc args...]
 # kotlinc writes to <build dir>/classes-kotlin, then the classes are copied into target/classes:
 # when kotlinc's -d is itself a classpath entry, Kotlin 1.7 cannot resolve nested classes found there.
+# android-all carries the framework's @android.annotation.Nullable, which the SDK's android.jar does not: ignored.
 set -euo pipefail
 base=$1 out=$2 cp=$3; shift 3
 classes=$out/classes
@@ -15,6 +16,7 @@ rm -rf "$out/classes-kotlin"
 if grep -q '\.kt$' "$out/main-sources.list"; then
   java -cp "$out/kotlinc/lib/*" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler \
     -no-stdlib -no-reflect -jvm-target 17 -Xskip-metadata-version-check -nowarn \
+    -Xnullability-annotations=@android.annotation:ignore \
     -classpath "$cp" -d "$out/classes-kotlin" "$@" $(cat "$out/main-sources.list")
   mkdir -p "$classes" && cp -a "$out/classes-kotlin"/. "$classes"/
 fi
