@@ -1,0 +1,3 @@
+package com.raldera.shop.eventbus
+
+data class EventBusMessage(val type: String, val pause: Boolean)
