@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
+import fi.iki.elonen.NanoHTTPD
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -13,57 +13,103 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import java.io.IOException
 import kotlin.system.exitProcess
 
 /**
- * The program's start: launches the manifest's launcher activity in Robolectric, its host, outside
- * Surefire (`mvn test-compile exec:exec@start`), follows the activities it opens and prints what
- * each screen shows.
+ * The program's start: launches the manifest's launcher activity in Robolectric, its host, outside Surefire
+ * (`mvn test-compile exec:exec@start`), against the stand-in servers (started here unless one already listens on
+ * -Dstandin.port). It prints what each screen shows, then takes commands from standard input:
+ * `tap <text or #id>`, `type <#id or hint> <text>`, `back`, `quit`.
  */
 object Start {
     @JvmStatic
     fun main(args: Array<String>) {
-        val result = JUnitCore.runClasses(ShowLauncher::class.java)
+        val result = JUnitCore.runClasses(RunApp::class.java)
         result.failures.forEach { println(it.trace) }
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 }
 
 @RunWith(RobolectricTestRunner::class)
-class ShowLauncher {
+class RunApp {
+    private val stack = ArrayList<Activity>()
+
     @Test
-    fun show() {
+    fun run() {
+        val port = Integer.getInteger("standin.port", 8089)
+        try {
+            StandInServer(port).start(NanoHTTPD.SOCKET_READ_TIMEOUT, true)
+        } catch (e: IOException) {
+            println("using the stand-in servers already on port $port")
+        }
+        System.setProperty("http.proxyHost", "127.0.0.1")
+        System.setProperty("http.proxyPort", port.toString())
         val app = RuntimeEnvironment.getApplication()
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-        var hops = 0
-        while (intent != null && hops++ < 5) {
-            val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
-            ShadowLooper.idleMainLooper()
-            println(screen(activity))
-            intent = shadowOf(activity).nextStartedActivity
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        while (true) {
+            val line = readLine()?.trim() ?: break
+            if (line == "quit") break
+            val (cmd, rest) = (line.split(' ', limit = 2) + "").let { it[0] to it[1] }
+            when (cmd) {
+                "tap" -> find(rest)?.let { clickable(it).performClick() } ?: println("no view shows \"$rest\"")
+                "type" -> rest.split(' ', limit = 2).let { (target, text) -> (find(target) as? TextView)?.setText(text) }
+                "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss() ?: stack.lastOrNull()?.onBackPressed()
+                else -> println("commands: tap <text or #id>, type <#id or hint> <text>, back, quit")
+            }
+            show()
         }
     }
 
-    private fun screen(activity: Activity): String {
-        val out = StringBuilder("== ${activity.javaClass.name}\n")
-        texts(activity.window.decorView, out)
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let {
-            out.append("-- dialog\n"); texts(it, out)
+    private fun open(intent: Intent) {
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        stack.add(Robolectric.buildActivity(type, intent).setup().get())
+        show()
+    }
+
+    /** Settles, opens what the app started, drops what it finished, and prints the top screen. */
+    private fun show() {
+        settleApp()
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { return open(it) }
+        stack.removeAll { it.isFinishing || it.isDestroyed }
+        val top = stack.lastOrNull() ?: return println("(no screen)")
+        val out = StringBuilder("== ${top.javaClass.simpleName}\n")
+        shownTexts(top.window.decorView, out)
+        ShadowApplication.getInstance().latestPopupWindow?.takeIf { it.isShowing }?.let {
+            out.append("-- popup\n"); shownTexts(it.contentView, out)
+        }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
+            out.append("-- dialog\n"); shownTexts(it.window!!.decorView, out)
         }
         ShadowToast.getTextOfLatestToast()?.let { out.append("-- toast: $it\n") }
-        return out.toString()
+        ShadowToast.reset()
+        print(out)
     }
 
-    private fun texts(view: View, out: StringBuilder) {
-        if (!view.isShown) return
-        if (view is TextView) {
-            val text = view.text?.toString().orEmpty().ifEmpty { if (view is EditText) "[${view.hint ?: ""}]" else "" }
-            if (text.isNotBlank()) out.append("  ").append(text.replace('\n', ' ')).append('\n')
-        }
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+    private fun clickable(view: View): View =
+        if (view.isClickable || view.parent !is View) view else clickable(view.parent as View)
+
+    /** The shown view, in the dialog first, whose text or hint is the given text, or whose id is `#name`. */
+    private fun find(target: String): View? {
+        val roots = listOfNotNull(
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
+            ShadowApplication.getInstance().latestPopupWindow?.takeIf { it.isShowing }?.contentView,
+            stack.lastOrNull()?.window?.decorView)
+        for (root in roots) find(root, target)?.let { return it }
+        return null
+    }
+
+    private fun find(view: View, target: String): View? {
+        if (!view.isShown) return null
+        val matches = if (target.startsWith("#")) view.id > 0 && runCatching {
+            view.resources.getResourceEntryName(view.id) == target.substring(1)
+        }.getOrDefault(false) else view is TextView && (view.text.toString() == target || view.hint?.toString() == target)
+        if (matches) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), target)?.let { return it }
+        return null
     }
 }

@@ -28,7 +28,9 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected open val appInstance: MyApplication
         get() = application as MyApplication
+    @get:JvmName("activityRef")
     lateinit var activity: Activity
+    fun getActivity(): Activity = activity
 
     abstract fun layout(): Int
     abstract fun initView()

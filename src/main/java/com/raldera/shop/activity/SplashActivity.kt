@@ -44,11 +44,11 @@ class SplashActivity : BaseActivity() {
             } else {
                 // The privacy dialog appears only while `isFirst` is true. Only `ok()` clears it,
                 // so cancelling shows the dialog again on the next launch.
-                if (CacheUtil.isFirst) {
+                if (CacheUtil.isFirst()) {
                     val mdf = MyViewDialogFragment(activity, 18)
                     mdf.setPrivacyClickListener(object : MyViewDialogFragment.PrivacyClickListener {
                         override fun ok() {
-                            CacheUtil.isFirst = false
+                            CacheUtil.setFirst(false)
                             // The SDK is initialised only after the user has agreed.
                             MyApplication.mContext.initSDK()
                             loadFN()

@@ -13,7 +13,7 @@ class CommonJson {
         fun getPublicPara(value: String): JSONObject {
             val jsonObject = JSONObject()
             jsonObject.put("platform","web")
-            jsonObject.put("token",CacheUtil.getToken());
+            jsonObject.put("token",CacheUtil.token);
             jsonObject.put("versionName",CommonUtils.getLocalVersionName(MyApplication.mContext));
             jsonObject.put("deviceType", "1");
             jsonObject.put("deviceId",CacheUtil.getDeviceId())

@@ -14,8 +14,7 @@ import java.text.DecimalFormat
 
 object CacheUtil {
 
-    val user: UserInfoBean?
-        get() {
+    fun getUser(): UserInfoBean? {
             val deceString = MMKV.mmkvWithID("app").decodeString("user")
             return if (TextUtils.isEmpty(deceString)) {
                 null

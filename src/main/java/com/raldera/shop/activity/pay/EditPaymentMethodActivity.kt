@@ -61,8 +61,8 @@ class EditPaymentMethodActivity: BaseActivity() {
     override fun initView() {
         initTitleNew(true, true, "编辑资料")
 
-        findViewById<EditText>(R.id.nickName).setText(CacheUtil.user!!.nickname)
-        findViewById<EditText>(R.id.mobile).setText(CacheUtil.user!!.mobile)
+        findViewById<EditText>(R.id.nickName).setText(CacheUtil.getUser()!!.nickname)
+        findViewById<EditText>(R.id.mobile).setText(CacheUtil.getUser()!!.mobile)
 
         if(!mData!!.name.isNullOrEmpty()){
             findViewById<TextView>(R.id.titleHint).text = "请填写${mData!!.name}信息"
@@ -116,7 +116,7 @@ class EditPaymentMethodActivity: BaseActivity() {
         publicPara?.put("strrand", randstr)
         publicPara?.put("itcket", ticket)
         // The captcha is tied to the cached account mobile, not the number typed into the form.
-        publicPara?.put("mobile", CacheUtil.user!!.mobile)
+        publicPara?.put("mobile", CacheUtil.getUser()!!.mobile)
         ModelSuperImpl.netWork().gankPost(
             false,
             ParamsBuilder.build().json(publicPara.toString())
@@ -213,7 +213,7 @@ class EditPaymentMethodActivity: BaseActivity() {
         // each time.
         publicPara?.put("type_list", GsonUtil.ser(mDataList))
         // The account mobile is sent here; the mobile the user entered travels inside type_list.
-        publicPara?.put("mobile", CacheUtil.user!!.mobile)
+        publicPara?.put("mobile", CacheUtil.getUser()!!.mobile)
         publicPara?.put("code",codeStr)
         publicPara?.put("key",key)
         ModelSuperImpl.netWork().gankPost(
