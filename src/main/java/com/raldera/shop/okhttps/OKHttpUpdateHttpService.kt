@@ -6,6 +6,8 @@ import com.raldera.shop.MyApplication
 import com.raldera.shop.entity.CustomResult
 import com.raldera.shop.utils.CommonUtils
 import com.xuexiang.xupdate.proxy.IUpdateHttpService
+import com.xuexiang.xupdate.proxy.IUpdateHttpService.Callback
+import com.xuexiang.xupdate.proxy.IUpdateHttpService.DownloadCallback
 import com.quavoria.abcd.okhttps.builder.ParamsBuilder
 import com.quavoria.abcd.okhttps.builder.ResponModel
 import com.zhy.http.okhttp.OkHttpUtils
