@@ -13,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
@@ -79,7 +78,7 @@ class RunApp {
         val top = stack.lastOrNull() ?: return println("(no screen)")
         val out = StringBuilder("== ${top.javaClass.simpleName}\n")
         shownTexts(top.window.decorView, out)
-        ShadowApplication.getInstance().latestPopupWindow?.takeIf { it.isShowing }?.let {
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.let {
             out.append("-- popup\n"); shownTexts(it.contentView, out)
         }
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
@@ -97,7 +96,7 @@ class RunApp {
     private fun find(target: String): View? {
         val roots = listOfNotNull(
             ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
-            ShadowApplication.getInstance().latestPopupWindow?.takeIf { it.isShowing }?.contentView,
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView,
             stack.lastOrNull()?.window?.decorView)
         for (root in roots) find(root, target)?.let { return it }
         return null

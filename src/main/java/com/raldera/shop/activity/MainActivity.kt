@@ -149,8 +149,8 @@ class MainActivity : BaseActivity() {
             override fun onNetCallBack(command: Int, result: Any?) {
                 // Throws if the response is not a `GongGaoBean`.
                 val bean = result as GongGaoBean
-                // The announcement dialog is shown only when `is_show()` is exactly 1.
-                if (bean.is_show() == 1) {
+                // The announcement dialog is shown only when `is_show` is exactly 1.
+                if (bean.is_show == 1) {
                     val mdf = MyViewDialogFragment(activity, 4)
                     mdf.setGongGaoData(bean)
                     mdf.show(supportFragmentManager, "mdf")

@@ -16,12 +16,12 @@ class ReportFormItemAdapter(data:MutableList<TaskLivenessBean>?,private  var  mC
 
    override fun convert(helper: BaseViewHolder, item: TaskLivenessBean?) {
 
-       helper.setText(R.id.userName,item?.nickname)
-       helper.setText(R.id.phoneTv,item?.mobile)
-       helper.setText(R.id.tranValueTv,item?.todayBean)
+       helper.setText(R.id.userName,item?.Nickname)
+       helper.setText(R.id.phoneTv,item?.Mobile)
+       helper.setText(R.id.tranValueTv,item?.TodayBean)
        // A null bean shows as the text "null" after the label, since string concatenation keeps
        // it.
-       helper.setText(R.id.balanceTv,"星钻余额："+item?.bean)
+       helper.setText(R.id.balanceTv,"星钻余额："+item?.Bean)
 
        val photo = helper.getView(R.id.imageHolder) as CircleImageView
        // The image load is skipped when there is no photo, so a recycled row can keep the previous

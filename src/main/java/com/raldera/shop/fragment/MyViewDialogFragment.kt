@@ -188,8 +188,8 @@ class MyViewDialogFragment : DialogFragment {
 
     private fun setForm(bean: CheckCodeBean, codeImg: ImageView) {
         // This writes to the shared companion fields, not to per-dialog state.
-        loadCheckCodeBeanImg = bean.pic_info
-        loadCheckCodeBeanID = bean.captcha_id
+        loadCheckCodeBeanImg = bean.img
+        loadCheckCodeBeanID = bean.id
         // The server sends the picture as a data URL. The prefix is stripped so that only the
         // Base64 body is decoded. Any other prefix, such as a JPEG one, would be left in place and
         // the decode would fail.
@@ -825,10 +825,10 @@ class MyViewDialogFragment : DialogFragment {
                 exit?.setOnClickListener {
                     // is_close 1 just closes the notice. is_close 0 closes it and ends the whole
                     // process. Any other value leaves the dialog open.
-                    if (mGongGaoData != null && mGongGaoData!!.is_close() == 1) {
+                    if (mGongGaoData != null && mGongGaoData!!.is_close == 1) {
                         dismiss()
                     }
-                    if (mGongGaoData != null && mGongGaoData!!.is_close() == 0) {
+                    if (mGongGaoData != null && mGongGaoData!!.is_close == 0) {
                         dismiss()
                         System.exit(0)
                     }
@@ -1265,7 +1265,7 @@ class MyViewDialogFragment : DialogFragment {
             mParent = parent
         }
 
-        override fun check(inputCodeString: String, loadCheckCodeBeanID: String, inputPWDString: String, type: Int) {
+        override fun check(inputCodeString: String, loadCheckCodeBeanID: String, inputPWDString: String) {
             // This writes the value into the shared companion field that holds the captcha image
             // data.
             loadCheckCodeBeanImg = inputCodeString
@@ -1465,7 +1465,7 @@ class MyViewDialogFragment : DialogFragment {
             mTradQiuZengPicStrLocal = mSelected[0].toString()
             val typeToken = object : TypeToken<UploadPicBean>() {}
             ModelSuperImpl.netWork().uploadPic(
-                ParamsBuilder.build<Any, Any>().context(activity).command(10017).type(
+                ParamsBuilder.build().context(activity).command(10017).type(
                     typeToken.type
                 ), SystemConst.UPLOAD_QIUZNEG_PIC,
                 "file", files, object : NetWorkListener {

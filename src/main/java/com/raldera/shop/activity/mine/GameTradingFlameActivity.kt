@@ -123,7 +123,7 @@ class GameTradingFlameActivity : BaseActivity() {
                 }
                 holder.setText(R.id.title, item.account_type)
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-                holder.setText(R.id.time, simpleDateFormat.format(Date(item.create_time * 1000)))
+                holder.setText(R.id.time, simpleDateFormat.format(Date(item.create_time * 1000L)))
                 holder.setText(R.id.account, item.flames_data)
                 if (item.flames_data.startsWith("+")) {
                     holder.setTextColorRes(R.id.account, R.color.c_FF6E00)

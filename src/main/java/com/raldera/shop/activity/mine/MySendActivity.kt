@@ -144,7 +144,7 @@ class MySendActivity : BaseActivity() {
                     refreshLayout.finishLoadMore()
                     if (result != null) {
                         val datas = result as HomeArtileListBean
-                        val newData: MutableCollection<Artile> = datas.list
+                        val newData: Collection<Artile> = datas.list
                         // An empty page is taken as the end of the list, and load-more stays off
                         // until the next refresh.
                         if (!newData.isEmpty()) {

@@ -54,11 +54,11 @@ class PayTypeActivity : BaseActivity(){
         // replacing it.
         mAdapter=object :CommonAdapter<PayTypeBean>(getActivity()!!,R.layout.item_pay_type,mData){
             override fun convert(holder: ViewHolder, item: PayTypeBean, position: Int) {
-                holder.setText(R.id.name, item.getName())
+                holder.setText(R.id.name, item.name)
                 val img= holder.getView<ImageView>(R.id.pic)
-                img.loadImage("http://images.example/" + item.getImg())
+                img.loadImage("http://images.example/" + item.img)
                 val rightimg=holder.getView<ImageView>(R.id.select)
-                if (1==item.getState()){
+                if (1==item.state){
                     rightimg.loadImage(R.mipmap.icon_pay_tyoe_select)
                 }else{
                     rightimg.loadImage(R.mipmap.icon_pay_tyoe_unselect)
@@ -66,18 +66,18 @@ class PayTypeActivity : BaseActivity(){
                 // A type with no bound account (null or empty payimg) cannot be toggled; the user
                 // is told to edit it first.
                 rightimg.setOnClickListener {
-                    val payimg=mData[position].getPayimg()
+                    val payimg=mData[position].payimg
                     if (payimg==null||payimg.isEmpty()){
                         ToastUtils.showToast("请编辑绑定账户")
                     }else{
                         // Switching off is refused if this is the only enabled type, e.g. states
                         // [1,0,0] with position 0 stays 1.
-                        if (1==item.getState()){
+                        if (1==item.state){
                             // at least one other payment type must stay enabled
                             var i:Boolean=false
                             for ((index, value) in mData.withIndex()) {
                                 if (index!=position){
-                                    if (value.getState()==1){
+                                    if (value.state==1){
                                         i=true
                                     }
                                 }
@@ -90,10 +90,10 @@ class PayTypeActivity : BaseActivity(){
                                 // reloaded from the server if the request succeeds, and onError
                                 // does nothing, so a failed upload leaves the local change on
                                 // screen.
-                                mData[position].setState(0)
+                                mData[position].state = 0
                             }
                         }else{
-                            mData[position].setState(1)
+                            mData[position].state = 1
                         }
                         // The whole list, not just the changed row, is serialized and sent.
                         upDataPayList()

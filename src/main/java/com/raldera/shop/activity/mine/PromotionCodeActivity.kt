@@ -33,7 +33,7 @@ class PromotionCodeActivity : BaseActivity() {
                     val bean = result as PromotionCodeBean
 
                     // The server returns a relative path, which is joined to the image host.
-                    ImageManager.getInstance().loadImage(getActivity(), "http://images.example/"+bean.getPath(),findViewById(R.id.codeImg))
+                    ImageManager.getInstance().loadImage(getActivity(), "http://images.example/"+bean.path,findViewById(R.id.codeImg))
 
                 }
 

@@ -69,7 +69,7 @@ class RechargeFlameActivity: BaseActivity() {
                 holder.setText(R.id.title,item.account_type)
                 val sdf = SimpleDateFormat("yyyy-MM-dd")
                 // create_time 为秒级时间戳
-                holder.setText(R.id.time,sdf.format(Date(item.create_time*1000)))
+                holder.setText(R.id.time,sdf.format(Date(item.create_time*1000L)))
                 holder.setText(R.id.flames,item.flames_data)
             }
         }

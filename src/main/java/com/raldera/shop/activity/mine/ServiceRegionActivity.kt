@@ -88,7 +88,7 @@ class ServiceRegionActivity : BaseActivity() {
                     .command(37)
                     .type(type.getType())
                 , SystemConst.CITYLIST,
-                object : NetWorkListener() {
+                object : NetWorkListener {
                     override fun onNetCallBack(command: Int, `object`: Any?) {
                         // Stops the refresh animation on every response, including one with null
                         // data.

@@ -33,7 +33,7 @@ class SetLoginPasswordActivity : BaseActivity() {
         initTitleNew(true, true, "修改密码")
         codeSend.setOnClickListener {
             MyCodeDialogFragment(activity!!, 2).apply {
-                this.passWordStr = ""
+                this.setPassWordStr("")
                 this.setTencentCodeListener(object : MyCodeDialogFragment.TencentCodeListener {
                     override fun check(pwd: String, randstr: String, ticket: String) {
                         // Whatever checkTencent throws while building or sending the request is

@@ -29,8 +29,8 @@ class StarClusterActivity : BaseActivity() {
 
         // The arguments "0", "1" and "2" match each fragment's tab position.
         mFragmentList.add(StarClusterItemFragment().getInstance("0"))
-        mFragmentList.add(StarClusterItemFragmentOne().getInstance("1"))
-        mFragmentList.add(StarClusterItemFragmentTwo().getInstance("2"))
+        mFragmentList.add(StarClusterItemFragmentOne().getInstance("1")!!)
+        mFragmentList.add(StarClusterItemFragmentTwo().getInstance("2")!!)
 
         viewPager.adapter = MyPagerAdapter(supportFragmentManager, mFragmentList, mTitleList)
         tablayout.setViewPager(viewPager)

@@ -228,10 +228,10 @@ class TradingFlameActivity : BaseActivity() {
                 holder.setText(R.id.title, item.account_type)
                 val format = SimpleDateFormat("yyyy-MM-dd")
                 // create_time is in seconds and Date expects milliseconds, so it is multiplied by
-                // 1000. For example, 1000000000 becomes 1000000000000 ms. If create_time were an
-                // Int, the product could overflow before the conversion. The pattern is applied in
+                // 1000L. For example, 1000000000 becomes 1000000000000 ms; the Long keeps the Int
+                // create_time from overflowing. The pattern is applied in
                 // the device's default time zone.
-                holder.setText(R.id.time, format.format(Date(item.create_time * 1000)))
+                holder.setText(R.id.time, format.format(Date(item.create_time * 1000L)))
                 holder.setText(2131231220, "${item.flames_data}")
                 // A leading "+" marks incoming flames and is colored c_FF6E00. Every other value,
                 // including one with no sign, gets c_07C087.

@@ -93,8 +93,8 @@ class EditUSDTPaymentMethodActivity : BaseActivity() {
             // The verification dialog's check callback runs the captcha request; only an exception
             // thrown while starting it shows the error toast.
             val registDialog = MyCodeDialogFragment(activity!!, 2)
-            registDialog.passWordStr = ""
-            registDialog.tencentCodeListener = object : MyCodeDialogFragment.TencentCodeListener {
+            registDialog.setPassWordStr("")
+            registDialog.setTencentCodeListener(object : MyCodeDialogFragment.TencentCodeListener {
                 override fun check(pwd: String, randstr: String, ticket: String) {
                     try {
                         checkTencent(randstr,ticket)
@@ -104,7 +104,7 @@ class EditUSDTPaymentMethodActivity : BaseActivity() {
                     }
                 }
 
-            }
+            })
             registDialog.show(supportFragmentManager, "mdf")
         }
     }

@@ -161,7 +161,7 @@ class AuthActivity: BaseActivity(),View.OnClickListener{
                     // the page.
                     ZIMFacadeBuilder.create(this@AuthActivity)
                         .verify(
-                            result.certifyId,
+                            result.CertifyId,
                             true) { response ->
                             if (response != null && 1000 == response.code) {
                                 getUserInfo()

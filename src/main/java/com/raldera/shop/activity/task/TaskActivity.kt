@@ -218,7 +218,7 @@ class TaskActivity : BaseActivity() {
                     NetWorkListener {
                     override fun onNetCallBack(command: Int, result: Any?) {
                         val renzheng = result as RenZhengBean
-                        if (renzheng.is_auth() != 1) {
+                        if (renzheng.is_auth != 1) {
                             // If is_auth is anything but 1, the dialog opens instead of this
                             // screen. The cast means goTask only works with a FragmentActivity
                             // context; any other context throws ClassCastException.

@@ -237,7 +237,7 @@ class ChatActivity : BaseActivity() {
         sendJson?.put("talk_type", mChatType)
         sendJson?.put("text", msg)
         ModelSuperImpl.netWork()
-            .gankImPost<String>(
+            .gankImPost(
                 false, ParamsBuilder.build().json(sendJson.toString()).context(getActivity())
                     .command(10024).type(object : TypeToken<ResponModel<String>>() {
 
@@ -336,7 +336,7 @@ class ChatActivity : BaseActivity() {
         // At most 50 records are requested per page.
         sendJson?.put("limit", 50)
         ModelSuperImpl.netWork()
-            .gankImPost<ChatHistoryListBean>(
+            .gankImPost(
                 false,
                 ParamsBuilder.build()
                     .json(sendJson.toString())
@@ -393,7 +393,7 @@ class ChatActivity : BaseActivity() {
         sendJson?.put("receiver_id", mReceiveId)
         sendJson?.put("talk_type", mChatType)
         ModelSuperImpl.netWork()
-            .gankImPost<ConversationBean>(
+            .gankImPost(
                 false, ParamsBuilder.build().json(sendJson.toString())
                     .context(getActivity())
                     .command(10023).type(object :
@@ -445,7 +445,7 @@ class ChatActivity : BaseActivity() {
                     sendJson?.put("captcha_id", codeId)
                     sendJson?.put("pay_password", pwd)
                     ModelSuperImpl.netWork()
-                        .gankPost<String>(
+                        .gankPost(
                             false, ParamsBuilder.build().json(sendJson.toString())
                                 .context(getActivity())
                                 .command(10019).type(object :
@@ -485,7 +485,7 @@ class ChatActivity : BaseActivity() {
                     sendJson?.put("captcha_id", codeId)
                     sendJson?.put("pay_password", pwd)
                     ModelSuperImpl.netWork()
-                        .gankPost<String>(
+                        .gankPost(
                             false, ParamsBuilder.build().json(sendJson.toString())
                                 .context(getActivity())
                                 .command(10019).type(object :
@@ -566,7 +566,7 @@ class ChatActivity : BaseActivity() {
     private fun loadUserInfo() {
         val sendJson = CommonJson.getPublicPara("")
         ModelSuperImpl.netWork()
-            .gankPost<UserInfoBean>(
+            .gankPost(
                 false,
                 ParamsBuilder.build()
                     .json(sendJson.toString())

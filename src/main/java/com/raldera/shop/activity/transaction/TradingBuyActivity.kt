@@ -84,7 +84,7 @@ class TradingBuyActivity : BaseActivity() {
                     // The first argument 2 marks a buy order; the sell screen passes 1. The limits
                     // come from the latest trade-center response.
                     dragMarker.setCreateOrder(2,mTradDetails!!.set_pay_max.toDouble(),
-                        mTradDetails!!.set_pay_min.toDouble(),bean.wallet?.jflames,
+                        mTradDetails!!.set_pay_min.toDouble(),bean.wallet.jflames,
                         mTradDetails!!.trad_min_count
                     )
                     dragMarker.show(supportFragmentManager, "mdf")

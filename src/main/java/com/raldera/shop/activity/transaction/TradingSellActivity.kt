@@ -83,7 +83,7 @@ class TradingSellActivity : BaseActivity() {
                     // The first argument 1 marks a sell order; the buy screen passes 2. Limits and
                     // minimum count come from the latest load.
                     dragMarker.setCreateOrder(1,mTradDetails!!.set_pay_max.toDouble(),
-                    mTradDetails!!.set_pay_min.toDouble(),bean.wallet?.jflames,
+                    mTradDetails!!.set_pay_min.toDouble(),bean.wallet.jflames,
                     mTradDetails!!.trad_min_count
                 )
                     dragMarker.show(supportFragmentManager, "mdf")

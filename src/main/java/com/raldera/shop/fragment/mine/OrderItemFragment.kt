@@ -90,7 +90,7 @@ class OrderItemFragment : BaseFragment2() {
                 // that is not a number throws here.
                 holder.setText(R.id.total, "总价 " + "${MathUtils.round(item.price.toDouble() * item.quantity,2)}")
                 holder.setText(R.id.status,
-                    if (1 == item.status) "已确认"else if (3 == item.status) "待付款" + DateUtils.secToTime(item.end_time) else if (
+                    if (1 == item.status) "已确认" else if (3 == item.status) "待付款" + DateUtils.secToTime(item.end_time) else if (
                         4 == item.status
                     ) "待确认" else if (5 == item.status || 6 == item.status || 7 == item.status || 8 == item.status) "已取消" else "")
 

@@ -79,7 +79,7 @@ class ReportFormFragment : BaseFragment2() {
                 }
                 holder.setText(R.id.desc, item.config_desc)
                 // create_time is given in seconds
-                val times = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(item.create_time * 1000))
+                val times = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(item.create_time * 1000L))
                 holder.setText(R.id.createTime, times)
 
                 val view = holder.getView<CircleImageView>(R.id.userIcon)

@@ -89,13 +89,13 @@ class TradListItemBuyFragment : BaseFragment2() {
                 activity!!,
                 14
             )
-        dialog.confirmRequestOrderId = item
-        dialog.tradQZparamsPwdCodeListener =
+        dialog.setConfirmRequestOrderId(item)
+        dialog.setTradQZparamsPwdCodeListener(
             object : MyViewDialogFragment.TradQZparamsPwdCodeListener {
                 override fun check(inputCodeString: String, codeId: String, inputPWDString: String) {
                     pwdCodeCreate(item, inputCodeString,codeId,inputPWDString)
                 }
-            }
+            })
         dialog.show(childFragmentManager,"mdf")
 
     }
