@@ -69,6 +69,7 @@ public class StandInServer extends NanoWSD {
     final Map<String, Handler> main = new HashMap<>(), chat = new HashMap<>();
     final Gson gson = new Gson();
     final ChatSocket socket = new ChatSocket(this);
+    public final CjApi cj = new CjApi();
 
     public StandInServer(int port) {
         super("127.0.0.1", port);
@@ -101,6 +102,7 @@ public class StandInServer extends NanoWSD {
         try {
             if (host.equals(MAIN)) return serveMain(s, path);
             if (host.equals(CHAT)) return serveChat(s, path);
+            if (host.equals(CjApi.HOST)) return cj.serve(s, path);
             return serveFile(path);
         } catch (Exception e) {
             e.printStackTrace();

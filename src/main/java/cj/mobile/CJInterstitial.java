@@ -257,7 +257,7 @@ public class CJInterstitial {
         currentIndex = 0;
         Utils2.logInfo("开始调用Interstitial",advertId);
         Map<String, Object> map = new HashMap<>();
-        map.put("app\u212aey", Config.appId);
+        map.put("appKey", Config.appId);
         map.put("advertId", advertId);
         ApiClient.postJson(activity, Config.mappingUrl, map, new HttpCallback() {
             @Override

@@ -180,7 +180,7 @@ public class CJNativeExpress {
         currentIndex = 0;
         Utils2.logInfo("开始调用NativeExpress",advertId);
         Map<String, Object> map = new HashMap<>();
-        map.put("app\u212aey", Config.appId);
+        map.put("appKey", Config.appId);
         map.put("advertId", advertId);
         ApiClient.postJson(activity, Config.mappingUrl, map, new HttpCallback() {
             @Override

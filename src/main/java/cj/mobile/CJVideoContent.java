@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import cj.mobile.listener.CJVideoContentListener;
-import cj.mobile.loader.KsAdLoader;
+import cj.mobile.adapter.KsAdLoader;
 import cj.mobile.net.ApiClient;
 import cj.mobile.net.Config;
 import cj.mobile.net.HttpCallback;
@@ -38,7 +38,7 @@ public class CJVideoContent {
         this.advertId = advertId;
         this.listener = listener;
         Map<String, Object> map = new HashMap<>();
-        map.put("app\u212aey", Config.appId);
+        map.put("appKey", Config.appId);
         map.put("advertId", advertId);
         ApiClient.postJson(context, Config.mappingUrl, map, new HttpCallback() {
             @Override

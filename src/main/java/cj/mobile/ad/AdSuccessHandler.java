@@ -14,14 +14,14 @@ public class AdSuccessHandler {
      * ClassCastException.
      */
     public void handleSuccess(AdSource data) {
-        AdContextHolder.current = data;
+        AdContextHolder.adContext = data;
 
         this.adTag = downloadUrl;
         AdContext adContext = (AdContext) data;
         // Reports with ad type 5 and platform "sup". The request-success listener is notified
         // before the load listener, always in this order.
-        ApiClient.reportSuccess(adContext.context, 5, "sup", adContext.requestId, adContext.adSpotId);
-        adContext.reqListener.onSuccess("sup");
-        adContext.loadListener.onLoad();
+        ApiClient.reportSuccess(adContext.activity, 5, "sup", adContext.requestId, adContext.advertId);
+        adContext.reqListener.onAdLoaded("sup");
+        adContext.listener.onLoad();
     }
 }

@@ -2,7 +2,7 @@ package cj.mobile.init;
 
 import android.app.Application;
 
-import cj.mobile.loader.CsjExpressLoader;
+import cj.mobile.adapter.CsjExpressLoader;
 import cj.mobile.net.Config;
 import cj.mobile.net.Utils2;
 

@@ -45,7 +45,7 @@ public class ApiClient extends BaseSdk {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                callback.onError(e);
+                callback.onFailure(e);
             }
 
             @Override
@@ -84,7 +84,7 @@ public class ApiClient extends BaseSdk {
      * Parameters are concatenated without URL encoding. Values containing & or spaces break the
      * query string.
      */
-    public static void reportRequestStart(Context context, int adType, String adPlat, String requestId, String adSpotId) {
+    public static void reportAdEvent(Context context, int adType, String adPlat, String requestId, String adSpotId) {
         String url = Config.requestStartUrl;
         url = url + "?appId=" + Config.appId;
         url = url + "&requestId=" + requestId;

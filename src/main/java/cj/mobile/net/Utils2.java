@@ -94,9 +94,8 @@ public class Utils2 {
         return sp.getString(key, "");
     }
 
-    public static int dpToPx(Context context, float dp) {
+    public static int pxToDp(Context context, float dp) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        // This divides dp by density.
         return (int) (dp / scale + 0.5f);
     }
 

@@ -66,7 +66,7 @@ public class WebActivity extends Activity {
         handler.postDelayed(countdownTask, 1000);
         AdContext context = (AdContext) AdContextHolder.adContext;
         ApiClient.reportShow(context.activity, 5, "sup",
-                context.advertId, context.requestId);
+                context.requestId, context.advertId);
         if (RewardInfo.shouldRewardOnShow(context.rewardInfo)) {
             if (context.rewardInfo.rewardId != null &&
                     !context.rewardInfo.rewardId.equals("")) {

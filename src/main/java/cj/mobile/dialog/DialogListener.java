@@ -1,0 +1,7 @@
+package cj.mobile.dialog;
+
+public interface DialogListener {
+    void onConfirm();
+
+    void onCancel();
+}
