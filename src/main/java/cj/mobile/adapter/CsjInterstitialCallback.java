@@ -56,7 +56,16 @@ public class CsjInterstitialCallback implements TTAdNative.NativeExpressAdListen
             public void onAdDismiss() {
                 listener.onClose();
             }
+
+            @Override
+            public void onRenderFail(View view, String message, int code) {
+            }
+
+            @Override
+            public void onRenderSuccess(View view, float width, float height) {
+            }
         });
+        loader.expressAd.render();
         ApiClient.reportSuccess(activity, 3, "csj", requestId, advertId);
         adListener.onAdLoaded("csj");
         listener.onLoad();

@@ -61,7 +61,16 @@ public class CsjNativeExpressCallback implements TTAdNative.NativeExpressAdListe
                 public void onAdDismiss() {
                     listener.onClose(adView);
                 }
+
+                @Override
+                public void onRenderFail(View view, String message, int code) {
+                }
+
+                @Override
+                public void onRenderSuccess(View view, float width, float height) {
+                }
             });
+            ad.render();
         }
         ApiClient.reportSuccess(activity, 6, "csj", requestId, advertId);
         adListener.onAdLoaded("csj");

@@ -70,6 +70,7 @@ public class GdtAdLoader {
             @Override
             public void onADLoaded(List<NativeExpressADView> views) {
                 expressViews.addAll(views);
+                for (NativeExpressADView view : views) view.render();
                 ApiClient.reportSuccess(activity, 6, "gdt", requestId, advertId);
                 adListener.onAdLoaded("gdt");
                 listener.onLoad(new ArrayList<View>(views));
@@ -79,6 +80,14 @@ public class GdtAdLoader {
             public void onNoAD(AdError error) {
                 ApiClient.reportError(activity, 6, "gdt", requestId, advertId, error.getErrorCode());
                 adListener.onAdFailed();
+            }
+
+            @Override
+            public void onRenderFail(NativeExpressADView view) {
+            }
+
+            @Override
+            public void onRenderSuccess(NativeExpressADView view) {
             }
 
             @Override
