@@ -3,7 +3,10 @@ package com.raldera.shop;
 import android.app.Activity;
 import android.app.Application;
 
+import com.fn.sdk.api.FnAdSDK;
+import com.fn.sdk.config.FnConfig;
 import com.raldera.shop.okhttps.OKHttpUpdateHttpService;
+import com.raldera.shop.okhttps.SystemConst;
 import com.raldera.shop.utils.CacheUtil;
 import com.tencent.mmkv.MMKV;
 import com.xuexiang.xupdate.XUpdate;
@@ -41,6 +44,7 @@ public class MyApplication extends Application {
         if (CacheUtil.INSTANCE.getDeviceId() == null) {
             CacheUtil.INSTANCE.setDeviceId(UUID.randomUUID().toString());
         }
+        FnAdSDK.init(this, new FnConfig(SystemConst.FN_ID, false));
     }
 
     public static void setMPayPassWord(String payPassWord) {

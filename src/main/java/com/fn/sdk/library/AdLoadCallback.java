@@ -11,4 +11,5 @@ public interface AdLoadCallback {
     void onAdsLoaded(String tag, int code, String message, List<AdConfig> configs);
 
     void onTimeOut(String tag, int code, String message);
+    void onError(int loadNum, int code, String message);
 }

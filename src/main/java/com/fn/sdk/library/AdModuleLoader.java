@@ -18,7 +18,7 @@ public class AdModuleLoader {
      * adType with the listed parameter types. init is always invoked before the load method on the
      * same instance.
      */
-    public static void loadAdModule(AdLoadReporter adpter, Class<?> insRef, Activity activity, String adType, ViewGroup adLayout, AdConfig adData, AdLoadCallback callback) {
+    public static void loadAdModule(AdTracker adpter, Class<?> insRef, Activity activity, String adType, ViewGroup adLayout, AdConfig adData, AdLoadCallback callback) {
 
         try {
 
@@ -28,13 +28,13 @@ public class AdModuleLoader {
                 // throwing.
                 Object object = insRef.newInstance();
 
-                Method initMethod = insRef.getDeclaredMethod("init", AdLoadReporter.class, Activity.class, String.class, AdConfig.class);
+                Method initMethod = insRef.getDeclaredMethod("init", AdTracker.class, Activity.class, String.class, AdConfig.class);
                 initMethod.setAccessible(true);
                 initMethod.invoke(object, adpter, activity, adType, adData);
 
                 // Because the method is looked up by adType, an adType with no matching method
                 // ends up in the NoSuchMethodException branch.
-                Method loadMethod = insRef.getDeclaredMethod(adType, AdLoadReporter.class, Activity.class, ViewGroup.class, String.class, AdConfig.class, AdLoadCallback.class);
+                Method loadMethod = insRef.getDeclaredMethod(adType, AdTracker.class, Activity.class, ViewGroup.class, String.class, AdConfig.class, AdLoadCallback.class);
                 loadMethod.setAccessible(true);
                 loadMethod.invoke(object, adpter, activity, adLayout, adType, adData, callback);
 

@@ -146,7 +146,7 @@ public class NativeAdRenderer implements WindNativeAdRender<NativeADData> {
                 // The callback may run off the UI thread, so the bitmap is posted back with
                 // runOnUiThread. This requires context to be an Activity, otherwise the cast
                 // fails.
-                ImageLoader.load(new URL(nativeAd.getIconUrl()), 0, 0, new ImageLoader.ImageLoadCallback() {
+                ImageLoader.load(new URL(nativeAd.getIconUrl()), 0, 0, new ImageLoader.Callback() {
                     @Override
                     public void onLoaded(final Bitmap bitmap) {
                         ((Activity) context).runOnUiThread(new Runnable() {
@@ -228,7 +228,7 @@ public class NativeAdRenderer implements WindNativeAdRender<NativeADData> {
                     public void onADExposed() {
                         Log.d(TAG, "onADExposed: ");
                         if (adListener != null) {
-                            adListener.onAdExposed(flowData, adData);
+                            adListener.onAdExposure(flowData, adData);
                         }
 
 
