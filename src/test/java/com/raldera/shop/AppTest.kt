@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -27,6 +28,7 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     lateinit var server: StandInServer
+    private val launched = ArrayList<ActivityController<*>>()
 
     @Before
     fun startServer() {
@@ -36,8 +38,12 @@ abstract class AppTest {
         System.setProperty("http.proxyPort", server.listeningPort.toString())
     }
 
+    /** Destroys what the test launched, so that no activity stays subscribed to the app's event bus. */
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+    }
 
     /** A registered user, signed in on the app's side. */
     fun signIn(mobile: String = "13800000001", password: String = "pass1234"): standin.Store.User {
@@ -50,7 +56,9 @@ abstract class AppTest {
     fun settle() = settleApp()
 
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        val controller = Robolectric.buildActivity(type, intent)
+        launched.add(controller)
+        val activity = controller.setup().get()
         settle()
         return activity
     }
@@ -73,6 +81,13 @@ abstract class AppTest {
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
     fun type(activity: Activity, id: Int, value: String) = activity.findViewById<TextView>(id).setText(value)
+
+    /** Types a code into a code-input view (VerifyCodeView / VerifyCodeFourView hold one EditText). */
+    fun typeCode(view: ViewGroup, code: String) {
+        (0 until view.childCount).map { view.getChildAt(it) }.first { it is android.widget.EditText }
+            .let { (it as TextView).setText(code) }
+        settle()
+    }
 }
 
 /** Idles the main looper while the app's HTTP calls run, until both are quiet. */
