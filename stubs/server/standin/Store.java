@@ -75,7 +75,8 @@ public class Store {
 
     /** Sends an SMS code: the code comes from -Dstandin.smsCode when set, else at random, and is printed. */
     public String sendSms(String mobile, String purpose) {
-        String code = System.getProperty("standin.smsCode", String.format("%04d", random.nextInt(10000)));
+        String code = System.getProperty("standin.smsCode", "");
+        if (code.isEmpty()) code = String.format("%04d", random.nextInt(10000));
         String key = UUID.randomUUID().toString().replace("-", "");
         sms.put(key, new Sms(mobile, code, purpose));
         lastCode.put(mobile, code);

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import fi.iki.elonen.NanoHTTPD
 import org.junit.Test
@@ -56,7 +57,7 @@ class RunApp {
             val (cmd, rest) = (line.split(' ', limit = 2) + "").let { it[0] to it[1] }
             when (cmd) {
                 "tap" -> find(rest)?.let { clickable(it).performClick() } ?: println("no view shows \"$rest\"")
-                "type" -> rest.split(' ', limit = 2).let { (target, text) -> (find(target) as? TextView)?.setText(text) }
+                "type" -> rest.split(' ', limit = 2).let { (target, text) -> find(target)?.let { editable(it)?.setText(text) } }
                 "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss() ?: stack.lastOrNull()?.onBackPressed()
                 else -> println("commands: tap <text or #id>, type <#id or hint> <text>, back, quit")
             }
@@ -87,6 +88,15 @@ class RunApp {
         ShadowToast.getTextOfLatestToast()?.let { out.append("-- toast: $it\n") }
         ShadowToast.reset()
         print(out)
+    }
+
+    /** The view itself if it takes text, else the first EditText inside it (a code-input view holds one). */
+    private fun editable(view: View): TextView? = when (view) {
+        is TextView -> view
+        is ViewGroup -> (0 until view.childCount).map { view.getChildAt(it) }.let { children ->
+            children.firstOrNull { it is EditText } as TextView? ?: children.firstNotNullOfOrNull { editable(it) }
+        }
+        else -> null
     }
 
     private fun clickable(view: View): View =
