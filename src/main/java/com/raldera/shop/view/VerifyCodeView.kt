@@ -15,12 +15,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 /**
- * Six-digit code input: one box per digit over a transparent EditText that takes the typing.
- * Each change calls inputComplete() once six digits are typed and invalidContent() otherwise.
+ * Six-digit code input (VerifyCodeFourView: four): one box per digit over a transparent EditText that takes
+ * the typing. Each change calls inputComplete() once all digits are typed and invalidContent() otherwise.
  */
-class VerifyCodeView @JvmOverloads constructor(
+open class VerifyCodeView @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null
+    attrs: AttributeSet? = null,
+    private val codeLength: Int = 6
 ) : FrameLayout(context, attrs) {
 
     interface InputCompleteListener {
@@ -28,7 +29,6 @@ class VerifyCodeView @JvmOverloads constructor(
         fun invalidContent()
     }
 
-    private val codeLength = 6
     private val editText = EditText(context)
     private val boxes = ArrayList<TextView>()
     private var inputCompleteListener: InputCompleteListener? = null
