@@ -18,6 +18,9 @@ public class Store {
         public int sex = 1, isAuth = 0;
         public final String promotionCode;
         public String invitedBy;
+        /** Real-name check: the fee is paid (a test's own call, as the payment service's notice); the face check's id. */
+        public boolean authPaid;
+        public String certifyId, certName, certNo;
         /** Balances by the wallet's field names (flames, cflames, jflames, ...). */
         public final Map<String, BigDecimal> wallet = new LinkedHashMap<>();
 
@@ -44,6 +47,8 @@ public class Store {
     final Map<String, byte[]> files = new HashMap<>();
     /** The last SMS code sent to each mobile, as a test or a person reads it off the server's output. */
     public final Map<String, String> lastCode = new HashMap<>();
+    /** The customer-service page the app is given; "" hides the entry. */
+    public String servicerUrl = "https://web.example/kefu.html";
     private final Random random = new Random();
 
     public User add(String mobile, String password) {
