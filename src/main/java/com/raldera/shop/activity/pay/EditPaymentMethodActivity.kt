@@ -257,7 +257,7 @@ class EditPaymentMethodActivity: BaseActivity() {
             .countable(true)
             .maxSelectable(1)
             .capture(true)
-            .captureStrategy(CaptureStrategy(true, "com.tian.shop.fileprovider"))
+            .captureStrategy(CaptureStrategy(true, "com.raldera.shop.fileprovider"))
             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
             .thumbnailScale(0.85f)
             .imageEngine(GlideEngine())
