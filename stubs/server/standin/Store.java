@@ -20,6 +20,9 @@ public class Store {
         public String invitedBy;
         /** Balances by the wallet's field names (flames, cflames, jflames, ...). */
         public final Map<String, BigDecimal> wallet = new LinkedHashMap<>();
+        // wallet jobs (WalletApi): when the member joined; the service point the member runs ("" when none)
+        public final long regTime = System.currentTimeMillis() / 1000;
+        public String cityAddress = "", cityLngLat = "";
 
         User(int id, String mobile, String password) {
             this.id = id;

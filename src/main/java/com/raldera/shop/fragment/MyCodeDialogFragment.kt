@@ -254,7 +254,7 @@ class MyCodeDialogFragment(private val mContext: Context, private val dialogType
      */
     @Throws(JSONException::class)
     private fun checkTencent(randstr:String, ticket:String){
-        val type=object : TypeToken<RegisterFirstBean>() {};
+        val type=object : TypeToken<com.quavoria.abcd.okhttps.builder.ResponModel<RegisterFirstBean>>() {};
         val map= CommonJson.getPublicPara("")
         map?.put("strrand",randstr)
         map?.put("itcket", ticket)
@@ -316,7 +316,7 @@ class MyCodeDialogFragment(private val mContext: Context, private val dialogType
      * error shows nothing and leaves this dialog open.
      */
     private fun checkPassWord(pwd: String) {
-        val type= object : TypeToken<Any>() {};
+        val type= object : TypeToken<com.quavoria.abcd.okhttps.builder.ResponModel<Any>>() {};
         var map=CommonJson.getPublicPara("");
         map?.put("pay_password",pwd);
         ModelSuperImpl.netWork().gankPost(false, ParamsBuilder.build().json(map.toString()).command(10031).type(type.type).context(activity as Context?), SystemConst.CHECK_PAY_PASSWORD,

@@ -20,7 +20,7 @@ class PromotionCodeActivity : BaseActivity() {
     override fun initView() {
 
         val jsonObject = CommonJson.getPublicPara("")
-        val type = object : TypeToken<ResponModel<PromotionCodeBean>>() { }
+        val type = object : TypeToken<ResponModel<ArrayList<String>>>() { }
         ModelSuperImpl.netWork().gankPost(
             false,
             ParamsBuilder.build().json(jsonObject.toString()).context(getActivity()).command(32)
@@ -30,7 +30,7 @@ class PromotionCodeActivity : BaseActivity() {
                 override fun onNetCallBack(command: Int, result: Any?) {
 
                     // The cast depends on the TypeToken passed with the request.
-                    val bean = result as PromotionCodeBean
+                    val bean = PromotionCodeBean((result as ArrayList<*>)[0] as String)
 
                     // The server returns a relative path, which is joined to the image host.
                     ImageManager.getInstance().loadImage(getActivity(), "http://images.example/"+bean.path,findViewById(R.id.codeImg))
