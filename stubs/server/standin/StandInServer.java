@@ -75,6 +75,7 @@ public class StandInServer extends NanoWSD {
         super("127.0.0.1", port);
         AccountApi.install(this);
         PayModeApi.install(this);
+        WalletApi.install(this);
     }
 
     public void onMain(String path, Handler h) { main.put(path, h); }

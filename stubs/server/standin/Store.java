@@ -27,6 +27,9 @@ public class Store {
         public final Map<String, BigDecimal> wallet = new LinkedHashMap<>();
         /** Payment methods, as the app's type_list sent them last (PayModeApi). */
         public List<Map<String, Object>> payModes = new ArrayList<>();
+        // wallet jobs (WalletApi): when the member joined; the service point the member runs ("" when none)
+        public final long regTime = System.currentTimeMillis() / 1000;
+        public String cityAddress = "", cityLngLat = "";
 
         User(int id, String mobile, String password) {
             this.id = id;

@@ -254,7 +254,7 @@ class MyCodeDialogFragment(private val mContext: Context, private val dialogType
      */
     @Throws(JSONException::class)
     private fun checkTencent(randstr:String, ticket:String){
-        val type=object : TypeToken<RegisterFirstBean>() {};
+        val type=object : TypeToken<com.quavoria.abcd.okhttps.builder.ResponModel<RegisterFirstBean>>() {};
         val map= CommonJson.getPublicPara("")
         map?.put("strrand",randstr)
         map?.put("itcket", ticket)
