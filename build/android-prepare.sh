@@ -6,8 +6,8 @@ base=$1 out=$2 pkg=$3 extra=$4
 aar=$out/aar gen=$out/generated-sources/r
 rm -rf "$aar" "$gen"; mkdir -p "$aar" "$gen" "$out/classes" "$out/test-classes/com/android/tools"
 
-# 0. map support-library references to AndroidX (SmartRefreshLayout's AAR is built on the support library)
-java -cp "$out/jetifier/*" "$base/build/Jetify.java" "$out"/aars/main/refresh-layout-kernel-*.aar
+# 0. map support-library references to AndroidX (SmartRefreshLayout's AARs are built on the support library)
+java -cp "$out/jetifier/*" "$base/build/Jetify.java" "$out"/aars/main/refresh-*.aar
 # 1. unpack every AAR that dependency:copy-dependencies put in target/aars/{main,test}
 for f in "$out"/aars/main/*.aar "$out"/aars/test/*.aar; do
   [ -e "$f" ] || continue

@@ -2,16 +2,15 @@ package com.raldera.shop;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 
 import com.fn.sdk.api.FnAdSDK;
 import com.fn.sdk.config.FnConfig;
 import com.raldera.shop.okhttps.OKHttpUpdateHttpService;
 import com.raldera.shop.okhttps.SystemConst;
 import com.raldera.shop.utils.CacheUtil;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
-import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.tencent.mmkv.MMKV;
 import com.xuexiang.xupdate.XUpdate;
 
@@ -33,15 +32,9 @@ public class MyApplication extends Application {
     private static final List<Activity> activities = new ArrayList<>();
 
     static {
-        // SmartRefreshLayout's kernel brings no header, and without one neither autoRefresh() nor a pull refreshes
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderView(context));
-    }
-
-    /** The pull-down header of every list: a plain blank strip. */
-    static class RefreshHeaderView extends SimpleComponent implements RefreshHeader {
-        RefreshHeaderView(Context context) {
-            super(context, null, 0);
-        }
+        // SmartRefreshLayout's kernel brings no header or footer: without them neither a pull nor autoRefresh() loads
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
     }
 
     @Override
