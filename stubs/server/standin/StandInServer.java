@@ -74,6 +74,7 @@ public class StandInServer extends NanoWSD {
     public StandInServer(int port) {
         super("127.0.0.1", port);
         AccountApi.install(this);
+        HomeApi.install(this);
     }
 
     public void onMain(String path, Handler h) { main.put(path, h); }

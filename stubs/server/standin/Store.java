@@ -45,6 +45,8 @@ public class Store {
     /** The last SMS code sent to each mobile, as a test or a person reads it off the server's output. */
     public final Map<String, String> lastCode = new HashMap<>();
     private final Random random = new Random();
+    /** Home, dynamics and tasks (HomeApi). */
+    public final HomeApi.State home = new HomeApi.State(this);
 
     public User add(String mobile, String password) {
         User u = new User(users.size() + 1, mobile, password);
