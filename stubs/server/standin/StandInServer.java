@@ -76,6 +76,7 @@ public class StandInServer extends NanoWSD {
         AccountApi.install(this);
         PayModeApi.install(this);
         WalletApi.install(this);
+        HomeApi.install(this);
     }
 
     public void onMain(String path, Handler h) { main.put(path, h); }

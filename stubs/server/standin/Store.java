@@ -57,6 +57,8 @@ public class Store {
     /** The customer-service page the app is given; "" hides the entry. */
     public String servicerUrl = "https://web.example/kefu.html";
     private final Random random = new Random();
+    /** Home, dynamics and tasks (HomeApi). */
+    public final HomeApi.State home = new HomeApi.State(this);
 
     public User add(String mobile, String password) {
         User u = new User(users.size() + 1, mobile, password);

@@ -43,6 +43,8 @@ public class MyApplication extends Application {
         mContext = this;
         // 同意隐私政策前也要读取缓存
         MMKV.initialize(this);
+        // 已同意过隐私政策的启动不再弹窗，SDK 在这里初始化
+        if (!CacheUtil.isFirst()) initSDK();
     }
 
     /**
