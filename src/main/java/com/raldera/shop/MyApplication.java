@@ -44,7 +44,7 @@ public class MyApplication extends Application {
         // 同意隐私政策前也要读取缓存
         MMKV.initialize(this);
         // 已同意过隐私政策的启动不再弹窗，SDK 在这里初始化
-        if (!CacheUtil.isFirst()) initSDK();
+        if (!CacheUtil.INSTANCE.isFirst()) initSDK();
     }
 
     /**
