@@ -70,6 +70,8 @@ public class StandInServer extends NanoWSD {
     final Gson gson = new Gson();
     final ChatSocket socket = new ChatSocket(this);
     public final CjApi cj = new CjApi();
+    public final TradeApi trade = TradeApi.install(this);
+    public final ChatApi im = ChatApi.install(this);
 
     public StandInServer(int port) {
         super("127.0.0.1", port);
@@ -113,7 +115,8 @@ public class StandInServer extends NanoWSD {
     private Response serveMain(IHTTPSession s, String path) throws Exception {
         if (path.startsWith("/api/upload/")) return upload(s, path);
         Handler h = main.get(path);
-        if (h == null) return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", path);
+        // an unknown path's body is read too, or it would be taken for the next request on the kept-alive connection
+        if (h == null) return notFound(s, path);
         JsonObject wrapped = JsonParser.parseString(body(s)).getAsJsonObject();
         JsonObject plain = JsonParser.parseString(EncryptAndDecodeUtils.decode(wrapped.get("encrypt").getAsString()))
                 .getAsJsonObject();
@@ -125,7 +128,7 @@ public class StandInServer extends NanoWSD {
 
     private Response serveChat(IHTTPSession s, String path) throws Exception {
         Handler h = chat.get(path);
-        if (h == null) return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", path);
+        if (h == null) return notFound(s, path);
         Req r;
         if (s.getHeaders().getOrDefault("content-type", "").startsWith("multipart/")) {
             r = multipart(s);
@@ -168,6 +171,11 @@ public class StandInServer extends NanoWSD {
             }
         });
         return r;
+    }
+
+    private static Response notFound(IHTTPSession s, String path) throws IOException {
+        body(s);
+        return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", path);
     }
 
     private Response serveFile(String path) {

@@ -4,8 +4,10 @@ import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -20,6 +22,8 @@ public class Store {
         public String invitedBy;
         /** Balances by the wallet's field names (flames, cflames, jflames, ...). */
         public final Map<String, BigDecimal> wallet = new LinkedHashMap<>();
+        /** Payment methods, as the app's type_list sent them last (PayModeApi). */
+        public List<Map<String, Object>> payModes = new ArrayList<>();
 
         User(int id, String mobile, String password) {
             this.id = id;

@@ -2,12 +2,16 @@ package com.raldera.shop;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 
 import com.fn.sdk.api.FnAdSDK;
 import com.fn.sdk.config.FnConfig;
 import com.raldera.shop.okhttps.OKHttpUpdateHttpService;
 import com.raldera.shop.okhttps.SystemConst;
 import com.raldera.shop.utils.CacheUtil;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.tencent.mmkv.MMKV;
 import com.xuexiang.xupdate.XUpdate;
 
@@ -27,6 +31,18 @@ public class MyApplication extends Application {
     public static String mPayPassWord;
 
     private static final List<Activity> activities = new ArrayList<>();
+
+    static {
+        // SmartRefreshLayout's kernel brings no header, and without one neither autoRefresh() nor a pull refreshes
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new RefreshHeaderView(context));
+    }
+
+    /** The pull-down header of every list: a plain blank strip. */
+    static class RefreshHeaderView extends SimpleComponent implements RefreshHeader {
+        RefreshHeaderView(Context context) {
+            super(context, null, 0);
+        }
+    }
 
     @Override
     public void onCreate() {

@@ -69,6 +69,7 @@ import com.raldera.shop.utils.StringColorUtil
 import com.raldera.shop.utils.ToastUtils
 import com.raldera.shop.view.CircleImageView
 import com.quavoria.abcd.okhttps.builder.ParamsBuilder
+import com.quavoria.abcd.okhttps.builder.ResponModel
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
@@ -160,7 +161,7 @@ class MyViewDialogFragment : DialogFragment {
 
     private fun loadCodeID(codeImg: ImageView) {
         val para: JSONObject? = CommonJson.getPublicPara("")
-        val type = object : TypeToken<CheckCodeBean>() {}
+        val type = object : TypeToken<ResponModel<CheckCodeBean>>() {}
         ModelSuperImpl.netWork().gankPost(false,
             ParamsBuilder.build().json(para.toString()).context(activity).command(62859).type(
                 type.type
@@ -1283,7 +1284,7 @@ class MyViewDialogFragment : DialogFragment {
      */
     private fun checkTencent(randstr: String, ticket: String) {
         val json = CommonJson.getPublicPara("")
-        val typeToken = object : TypeToken<RegisterFirstBean>() {}
+        val typeToken = object : TypeToken<ResponModel<RegisterFirstBean>>() {}
         json?.put("strrand", randstr)
         json?.put("itcket", ticket)
         json?.put("mobile", CacheUtil.getUser()!!.mobile)
@@ -1353,7 +1354,7 @@ class MyViewDialogFragment : DialogFragment {
             api = SystemConst.TRAD_CREATE_BUY_ORDER
         }
 
-        val typeToken = object : TypeToken<Any>() {}
+        val typeToken = object : TypeToken<ResponModel<Any>>() {}
         ModelSuperImpl.netWork().gankPost(false,
             ParamsBuilder.build().json(json.toString()).context(activity).command(10044).type(
                 typeToken.type
@@ -1463,7 +1464,7 @@ class MyViewDialogFragment : DialogFragment {
             // sent to the chat screen later.
             files.add(File(mSelected[0]))
             mTradQiuZengPicStrLocal = mSelected[0].toString()
-            val typeToken = object : TypeToken<UploadPicBean>() {}
+            val typeToken = object : TypeToken<ResponModel<UploadPicBean>>() {}
             ModelSuperImpl.netWork().uploadPic(
                 ParamsBuilder.build().context(activity).command(10017).type(
                     typeToken.type
@@ -1491,7 +1492,7 @@ class MyViewDialogFragment : DialogFragment {
         json?.put("captcha_id", codeId)
         json?.put("pay_password", pwd)
         json?.put("tid", mRevokeOrderId)
-        val typeToken = object : TypeToken<Any>() {}
+        val typeToken = object : TypeToken<ResponModel<Any>>() {}
         ModelSuperImpl.netWork().gankPost(
             false, ParamsBuilder.build().json(json.toString()).context(
                 activity
@@ -1518,7 +1519,7 @@ class MyViewDialogFragment : DialogFragment {
         json?.put("tid", mTradListItemBean!!.tid)
         json?.put("pay_img", url)
         json?.put("pay_type", mTradPayType)
-        val typeToken = object : TypeToken<Any>() {}
+        val typeToken = object : TypeToken<ResponModel<Any>>() {}
         ModelSuperImpl.netWork().gankPost(
             false, ParamsBuilder.build().json(json.toString()).context(
                 activity

@@ -744,6 +744,7 @@ public abstract class ModelBase {
                 .url(paramsBuilder.getUrl())
                 .tag(tag)
                 .files(files)
+                .headers(CacheUtil.INSTANCE.isImLogin() ? java.util.Collections.singletonMap("Authorization", "Bearer " + CacheUtil.INSTANCE.getImUser().getAccess_token()) : paramsBuilder.getHeads())
                 .params(paramsBuilder.getParams())
                 .onlyOneNet(paramsBuilder.isOnlyOneNet())
                 .tryAgainCount(paramsBuilder.getTryAgainCount())
