@@ -76,8 +76,6 @@ public class HomeApi {
                 new Task(1, 1, "观看视频", "10", 1, 0),
                 new Task(2, 1, "观看精选视频", "20", 1, 1)));
         final Map<Integer, Progress> progress = new HashMap<>();
-        /** Members' trade orders (TradListItemBean), where the trade paths that keep them are not installed. */
-        public final Map<Integer, List<Object>> orders = new HashMap<>();
 
         State(Store st) { this.st = st; }
 
@@ -209,19 +207,6 @@ public class HomeApi {
             if (h.tasks.stream().noneMatch(t -> t.ad == ad)) throw new Fail("任务不存在");
             p.done.putIfAbsent(ad, System.currentTimeMillis() / 1000);
             return "ok";
-        });
-        // the task gate, the start's order check and chat login: served by the account, trade and chat paths, kept
-        // here only where those are not installed
-        s.main.putIfAbsent("/api/authentication/UserIsAuth",
-                r -> Map.of("is_auth", r.user().isAuth, "money", 0, "is_pay", 0, "id_card_had_auth", 0));
-        s.main.putIfAbsent("/zodiac/api/Pts/memberorderlist", r -> {
-            List<Object> list = h.orders.getOrDefault(r.user().id, List.of());
-            return Map.of("count", list.size(), "list", list, "page_count", list.isEmpty() ? 0 : 1);
-        });
-        s.chat.putIfAbsent("/api/v1/auth/login", r -> {
-            Store.User u = s.store.byToken(r.str("token"));
-            if (u == null || !u.mobile.equals(r.str("mobile"))) throw new Fail(401, "登录已失效，请重新登录");
-            return Map.of("access_token", s.store.chatLogin(u), "expires_in", 86400, "type", "Bearer");
         });
     }
 

@@ -38,11 +38,6 @@ class PayModeApi {
             st.checkSms(r.str("key"), r.user().mobile, r.str("code"));
             return save(r);
         });
-        // the captcha page's randstr and ticket, then an SMS code to the member (other areas serve it too)
-        s.main.putIfAbsent("/zodiac/api/Pts/captchacode", r -> {
-            if (r.str("strrand").isEmpty() || r.str("itcket").isEmpty()) throw new Fail("请完成安全验证");
-            return AccountApi.key(st.sendSms(r.user().mobile, "captcha"));
-        });
     }
 
     static Map<String, Object> template(int type) {

@@ -123,19 +123,6 @@ public class TradeApi {
         });
         s.onMain("/zodiac/api/Pts/memberorderlist", r -> t.mine(r, o -> o.giver == r.user()));
         s.onMain("/zodiac/api/Pts/memberorderlisttwo", r -> t.mine(r, o -> o.asker == r.user()));
-        // WalletApi and PayModeApi serve these two as well: these answer only where neither is installed
-        s.main.putIfAbsent("/zodiac/api/Pts/captchacode", r -> {
-            if (r.str("strrand").isEmpty() || r.str("itcket").isEmpty()) throw new Fail("请完成安全验证");
-            return AccountApi.key(s.store.sendSms(r.user().mobile, "captcha"));
-        });
-        s.main.putIfAbsent("/zodiac/api/member/myWallet", r -> {
-            Map<String, Object> w = new LinkedHashMap<>();
-            for (String k : new String[]{"cflames", "contribution", "flames", "tflames", "jflames", "frozen", "pflames", "pjflames"})
-                w.put(k, r.user().balance(k).toPlainString());
-            w.put("headimg", r.user().headimg);
-            w.put("member_id", r.user().id);
-            return Map.of("timestamp", (int) (System.currentTimeMillis() / 1000), "wallet", w);
-        });
         return t;
     }
 

@@ -59,17 +59,6 @@ class WalletApi {
         });
         s.onMain("/zodiac/api/member/flameslog", r -> w.log(r));
         s.onMain("/zodiac/api/member/pjflameslog", r -> w.log(r));
-        // pay password: is one set, and does the given one match (the first step of every transfer); the captcha
-        // passed: an SMS code goes to the member's mobile. The account jobs serve these three alike: theirs first
-        s.main.putIfAbsent("/api/member/issetpayaassword", r -> r.user().payPassword.isEmpty() ? 0 : 1);
-        s.main.putIfAbsent("/zodiac/api/member/ispaypasswor", r -> {
-            pay(r);
-            return "ok";
-        });
-        s.main.putIfAbsent("/zodiac/api/Pts/captchacode", r -> {
-            if (r.str("strrand").isEmpty() || r.str("itcket").isEmpty()) throw new Fail("请先完成验证");
-            return AccountApi.key(st.sendSms(r.user().mobile, "captcha"));
-        });
         s.onMain("/zodiac/api/member/brokerage", r -> Map.of("infoStr",
                 "划转扣除等量贡献值，手续费" + FEE.movePointRight(2).stripTrailingZeros().toPlainString() + "%",
                 "brokerage", FEE.doubleValue()));

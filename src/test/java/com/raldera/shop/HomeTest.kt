@@ -35,7 +35,6 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.raldera.shop.activity.transaction.TrandingMapActivity
 import com.raldera.shop.dialog.ShareDialogFragment
 import com.raldera.shop.dialog.SharePopwindow
-import com.raldera.shop.entity.TradListItemBean
 import com.raldera.shop.fragment.TransactionFragment4
 import com.raldera.shop.utils.EncryptAndDecodeUtils
 import com.raldera.shop.fragment.TaskCenterFragment2
@@ -151,9 +150,8 @@ class HomeTest : AppTest() {
     fun startChecksTheUpdateShowsTheNoticeAndLogsInToChat() {
         val me = signIn()
         val other = server.store.add("13800000002", "pass1234")
-        server.store.home.orders[me.id] = listOf(TradListItemBean(1, other.id, "", other.mobile, me.mobile, other.nickname,
-            me.id, "", me.mobile, me.nickname, "1.00", 10, 1, "T1", "", other.nickname, other.mobile, other.id, "", 3, 0,
-            ArrayList(), "10.00"))
+        me.wallet["jflames"] = java.math.BigDecimal.TEN
+        server.trade.take(server.trade.publish(me, standin.TradeApi.SELL, "1.00", 10), other)
         server.store.home.publish(2, "1.1", "修复了已知问题", "apk".toByteArray(), false)
         server.store.home.apply { noticeTitle = "系统公告"; noticeInfo = "今晚维护"; noticeShown = true }
         MyApplication.mContext.initSDK()
