@@ -292,6 +292,13 @@ class WalletTest : AppTest() {
         val tabs = team.supportFragmentManager.fragments.associateBy { it.arguments?.getString("positionStr") }
         assertTrue(shownTexts(tabs["1"]!!.view!!).let { it.contains("已认证") && !it.contains("未认证") })
         assertTrue(shownTexts(tabs["0"]!!.view!!).let { it.contains("未认证") && !it.contains("已认证") })
+        // calling a member: the confirmation popup, then the dialer with the number
+        click(tabs["1"]!!.view!!.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivCell))
+        click(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById(R.id.sure_tv))
+        val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:13900000011", dial.dataString)
     }
 
     @Test
