@@ -57,7 +57,7 @@ class MyStarClusterItemFragment : BaseFragment2() {
                 holder.setText(R.id.active, "注册时间：$time")
                 val img = holder.getView<CircleImageView>(R.id.item_order_img_goods)
                 if (CheckUtils.checkStringNoNull(t?.headimg)) {
-                    ImageManager.getInstance()?.loadPhotoImage(mContext, "http://images.example" + t?.headimg, img)
+                    ImageManager.getInstance()?.loadPhotoImage(mContext, "http://images.example/" + t?.headimg, img)
                 }
                 holder.setText(R.id.dataTv, "活跃总集：${t?.gactivity}")
                 val levelImg = holder.getView<ImageView>(R.id.levelImg)
