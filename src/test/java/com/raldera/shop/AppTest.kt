@@ -82,6 +82,16 @@ abstract class AppTest {
 
     fun type(activity: Activity, id: Int, value: String) = activity.findViewById<TextView>(id).setText(value)
 
+    /** Picks an item of the action sheet on screen. */
+    fun pickFromSheet(position: Int) {
+        val list = shownList(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)!!
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        settle()
+    }
+
+    private fun shownList(view: View): android.widget.ListView? = view as? android.widget.ListView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { shownList(g.getChildAt(it)) } }
+
     /** Types a code into a code-input view (VerifyCodeView / VerifyCodeFourView hold one EditText). */
     fun typeCode(view: ViewGroup, code: String) {
         (0 until view.childCount).map { view.getChildAt(it) }.first { it is android.widget.EditText }

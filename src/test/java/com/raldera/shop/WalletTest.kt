@@ -326,6 +326,10 @@ class WalletTest : AppTest() {
         val region = launch(ServiceRegionActivity::class.java)
         later()
         assertTrue(shown(region).contains("城东服务点") && shown(region).contains("东大街1号"))
+        click(region.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerview)
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.navigationTv))
+        pickFromSheet(0)
+        assertEquals("您没有安装高德地图客户端", toast())
     }
 
     @Test

@@ -128,6 +128,7 @@ class EditInfoActivity : BaseActivity() {
                 builder.dismiss()
             }
         })
+        builder.show()
 
     }
     //获取权限

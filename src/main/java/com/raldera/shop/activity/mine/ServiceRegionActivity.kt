@@ -49,8 +49,8 @@ class ServiceRegionActivity : BaseActivity() {
 
             val cityUser = data1.get(position)
             when (view.id) {
-                R.id.navigationTv -> {
-                }
+                R.id.navigationTv ->
+                    ActionSheetDialogNoTitle(cityUser.lnglat, cityUser.address)
                 R.id.photoTv ->
                     NormalcallPhone(cityUser.mobile)
             }
@@ -164,6 +164,7 @@ class ServiceRegionActivity : BaseActivity() {
                 }
             }
         }
+        actionSheetDialog.show()
     }
 
     private fun NormalcallPhone(mobile: String) {
