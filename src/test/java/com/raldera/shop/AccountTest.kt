@@ -73,10 +73,13 @@ class AccountTest : AppTest() {
         type(setPass, R.id.regPassEt, "secret1")
         type(setPass, R.id.regPassConfirmEt, "secret1")
         click(setPass.findViewById(R.id.sureBtn))
-        next(PandoraEntryActivity::class.java)
+        val host = next(PandoraEntryActivity::class.java)
         assertEquals("secret1", server.store.users[mobile]!!.password)
         assertTrue(CacheUtil.isLogin())
         assertTrue(login.isFinishing)
+        assertEquals(mobile, CacheUtil.getUser()!!.mobile)
+        open(host, "setpay")
+        assertEquals(mobile, next(SetPasswordActivity::class.java).findViewById<TextView>(R.id.mobileTv).text.toString())
     }
 
     @Test

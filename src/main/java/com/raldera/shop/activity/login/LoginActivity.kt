@@ -129,10 +129,11 @@ class LoginActivity : BaseActivity() {
             })
     }
 
+    /** Posted after registering, with the new member's token saved: signs them in as a login does. */
     @Subscriber
     fun switchAsk(msg: EventBusMessage) {
         if (msg.type == EventBusConfig.LOGIN_COMPLETE && msg.pause) {
-            finish()
+            loginSuccess(LoginSuccessBean(CacheUtil.token!!, "", ""))
         }
     }
 }
