@@ -112,7 +112,12 @@ class HomeTest : AppTest() {
 
         val mine = launch(MySendActivity::class.java)
         later()
-        assertTrue(shownTexts(mine.findViewById(R.id.recyclerview)).contains("今天天气很好"))
+        val own = mine.findViewById<RecyclerView>(R.id.recyclerview)
+        assertTrue(shownTexts(own).contains("今天天气很好"))
+        click(own.getChildAt(0).findViewById<RecyclerView>(R.id.photoRlv).getChildAt(1).findViewById(R.id.image))
+        val mineViewer = next(ImagePagerActivity::class.java).intent
+        assertEquals(pictures.map { "http://shop.example/$it" }, mineViewer.getStringArrayListExtra("image_urls"))
+        assertEquals(1, mineViewer.getIntExtra("image_index", -1))
     }
 
     @Test

@@ -90,10 +90,10 @@ class MySendActivity : BaseActivity() {
                                 ImageManager.getInstance()
                                     .loadImage(mContext, "http://shop.example/" + t, image)
                                 image?.setOnClickListener(View.OnClickListener {
-                                    // The full path list and the tapped index are passed so the
-                                    // viewer opens on the image that was touched.
+                                    // The full addresses, as the thumbnails load them, and the tapped
+                                    // index are passed so the viewer opens on the image that was touched.
                                     ImageManager.getInstance()
-                                        .displayImage(mContext, photo!!.toList(), position)
+                                        .displayImage(mContext, photo!!.map { "http://shop.example/$it" }, position)
                                 })
                             }
                         }
