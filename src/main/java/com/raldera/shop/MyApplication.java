@@ -43,6 +43,8 @@ public class MyApplication extends Application {
         mContext = this;
         // 同意隐私政策前也要读取缓存
         MMKV.initialize(this);
+        // 版本更新的网络服务与隐私政策无关：任一入口（含 MainActivity）都可检查更新
+        XUpdate.get().setIUpdateHttpService(new OKHttpUpdateHttpService());
         // 已同意过隐私政策的启动不再弹窗，SDK 在这里初始化
         if (!CacheUtil.INSTANCE.isFirst()) initSDK();
     }
@@ -51,7 +53,6 @@ public class MyApplication extends Application {
      * 同意隐私政策后初始化
      */
     public void initSDK() {
-        XUpdate.get().setIUpdateHttpService(new OKHttpUpdateHttpService());
         if (CacheUtil.INSTANCE.getDeviceId() == null) {
             CacheUtil.INSTANCE.setDeviceId(UUID.randomUUID().toString());
         }

@@ -189,8 +189,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun startWithNothingNewShowsNoDialogAndNoChatLogin() {
-        signIn()
-        MyApplication.mContext.initSDK()
+        signIn() // and no consent yet: MainActivity, a launcher, may be opened first
         val main = launch(MainActivity::class.java)
         assertNull(main.supportFragmentManager.findFragmentByTag("mdf"))
         assertNull(ShadowAlertDialog.getLatestAlertDialog())

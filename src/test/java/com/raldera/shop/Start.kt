@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import fi.iki.elonen.NanoHTTPD
@@ -24,7 +25,7 @@ import kotlin.system.exitProcess
  * The program's start: launches the manifest's launcher activity in Robolectric, its host, outside Surefire
  * (`mvn test-compile exec:exec@start`), against the stand-in servers (started here unless one already listens on
  * -Dstandin.port). It prints what each screen shows, then takes commands from standard input:
- * `tap <text or #id>`, `type <#id or hint> <text>`, `back`, `quit`.
+ * `tap <text or #id>`, `type <#id or hint> <text>`, `launch <launcher>`, `back`, `quit`.
  */
 object Start {
     @JvmStatic
@@ -34,6 +35,8 @@ object Start {
         exitProcess(if (result.wasSuccessful()) 0 else 1)
     }
 }
+
+private const val ASSETS = "file:///android_asset/"
 
 @RunWith(RobolectricTestRunner::class)
 class RunApp {
@@ -49,20 +52,29 @@ class RunApp {
         }
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", port.toString())
-        val app = RuntimeEnvironment.getApplication()
-        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        launch(System.getProperty("start.launcher").orEmpty())
         while (true) {
             val line = readLine()?.trim() ?: break
             if (line == "quit") break
             val (cmd, rest) = (line.split(' ', limit = 2) + "").let { it[0] to it[1] }
             when (cmd) {
-                "tap" -> find(rest)?.let { clickable(it).performClick() } ?: println("no view shows \"$rest\"")
+                "tap" -> find(rest)?.let { clickable(it).performClick() } ?: tapPage(rest) ?: println("no view shows \"$rest\"")
                 "type" -> rest.split(' ', limit = 2).let { (target, text) -> find(target)?.let { editable(it)?.setText(text) } }
+                "launch" -> launch(rest)
                 "back" -> ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss() ?: stack.lastOrNull()?.onBackPressed()
-                else -> println("commands: tap <text or #id>, type <#id or hint> <text>, back, quit")
+                else -> println("commands: tap <text or #id>, type <#id or hint> <text>, launch <launcher>, back, quit")
             }
             show()
         }
+    }
+
+    /** Opens the manifest's first launcher, or the one named (e.g. MainActivity, the web home page), as its icon does. */
+    private fun launch(name: String) {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        app.packageManager.queryIntentActivities(main, 0).map { it.activityInfo.name }
+            .firstOrNull { name.isEmpty() || it.endsWith(".$name") }?.let { open(main.setClassName(app, it)) }
+            ?: println("no launcher \"$name\"")
     }
 
     private fun open(intent: Intent) {
@@ -82,12 +94,32 @@ class RunApp {
         shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.let {
             out.append("-- popup\n"); shownTexts(it.contentView, out)
         }
+        page()?.let { (_, buttons) -> out.append("-- page\n"); buttons.keys.forEach { out.append("  $it\n") } }
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let {
             out.append("-- dialog\n"); shownTexts(it.window!!.decorView, out)
         }
         ShadowToast.getTextOfLatestToast()?.let { out.append("-- toast: $it\n") }
         ShadowToast.reset()
         print(out)
+    }
+
+    /** The top screen's WebView, if it shows an asset page, and that page's buttons by label, each with its key. */
+    private fun page(): Pair<WebView, Map<String, String>>? {
+        val web = stack.lastOrNull()?.window?.decorView?.let { webView(it) } ?: return null
+        val url = shadowOf(web).lastLoadedUrl?.takeIf { it.startsWith(ASSETS) } ?: return null
+        val html = web.context.assets.open(url.removePrefix(ASSETS)).bufferedReader().readText()
+        return web to Regex("""<button onclick="go\('(\w+)'\)">([^<]+)</button>""").findAll(html)
+            .associate { it.groupValues[2] to it.groupValues[1] }
+    }
+
+    private fun webView(view: View): WebView? = view as? WebView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    /** Robolectric's WebView runs no script: a tap on a page button does what its go(key) does, window.android.addShop(key). */
+    private fun tapPage(label: String): Unit? = page()?.let { (web, buttons) ->
+        val key = buttons[label] ?: return null
+        val android = shadowOf(web).getJavascriptInterface("android")
+        android.javaClass.getMethod("addShop", String::class.java).invoke(android, key).let {}
     }
 
     /** The view itself if it takes text, else the first EditText inside it (a code-input view holds one). */
