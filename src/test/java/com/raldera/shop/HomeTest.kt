@@ -159,7 +159,6 @@ class HomeTest : AppTest() {
         server.trade.take(server.trade.publish(me, standin.TradeApi.SELL, "1.00", 10), other)
         server.store.home.publish(2, "1.1", "修复了已知问题", "apk".toByteArray(), false)
         server.store.home.apply { noticeTitle = "系统公告"; noticeInfo = "今晚维护"; noticeShown = true }
-        MyApplication.mContext.initSDK()
         val main = launch(MainActivity::class.java)
 
         val notice = (main.supportFragmentManager.findFragmentByTag("mdf") as DialogFragment).dialog!!

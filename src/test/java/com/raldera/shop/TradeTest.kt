@@ -72,10 +72,12 @@ class TradeTest : AppTest() {
         return next(screen)
     }
 
+    /** A's listing of 10 flames at 1.00, taken by b. */
+    private fun taken(a: Store.User, b: Store.User): TradeApi.Order = trade.publish(a, SELL, "1.00", 10).also { trade.take(it, b) }
+
     /** The member's chat on an order, from MainActivity (which logs in to the chat) and its page's "zorderform". */
     private fun chat(u: Store.User, giver: Boolean): ChatActivity {
         signIn(u.mobile)
-        MyApplication.mContext.initSDK() // as the first run's consent did
         val main = launch(MainActivity::class.java)
         MainActivity.AndroidInterface(main.mAgentWeb!!, main).addShop("zorderform")
         val ol = next(OrderListActivity::class.java)
@@ -244,8 +246,7 @@ class TradeTest : AppTest() {
     fun myOrdersByStatusPayingAndCancelling() {
         val a = member("13800000001", 10)
         val b = member("13800000002")
-        val order = trade.publish(a, SELL, "1.00", 10)
-        trade.take(order, b)
+        val order = taken(a, b)
         val list = start(b, "zorderform", OrderListActivity::class.java)
         val all = orders(list, 2, "0")
         assertTrue(shownTexts(row(all)).contains("待付款"))
@@ -263,8 +264,7 @@ class TradeTest : AppTest() {
     fun chatHistoryTextPictureAndPushedMessages() {
         val a = member("13800000001", 10)
         val b = member("13800000002")
-        val order = trade.publish(a, SELL, "1.00", 10)
-        trade.take(order, b)
+        val order = taken(a, b)
         order.status = PAID
         order.payImg = "upload/proof.jpg"
         server.im.send(a, b, 1, "请付款", "")
@@ -288,8 +288,7 @@ class TradeTest : AppTest() {
     fun giverConfirmsInTheChatAndAnAskerWithdraws() {
         val a = member("13800000001", 20)
         val b = member("13800000002")
-        val first = trade.publish(a, SELL, "1.00", 10)
-        trade.take(first, b)
+        val first = taken(a, b)
         first.status = PAID
         val giver = chat(a, true)
         assertEquals("确认交换", text(giver, R.id.confirmExchange))
@@ -298,8 +297,7 @@ class TradeTest : AppTest() {
         assertEquals("已完成", text(giver, R.id.status))
         assertEquals(TradeApi.DONE to "10", first.status to b.balance("jflames").toPlainString())
 
-        val second = trade.publish(a, SELL, "1.00", 10)
-        trade.take(second, b)
+        val second = taken(a, b)
         second.status = PAID
         second.payImg = "upload/proof.jpg"
         val asker = chat(b, false)
