@@ -1,6 +1,7 @@
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Collections;
 import java.util.List;
 import java.util.jar.JarEntry;
@@ -44,7 +45,7 @@ public class SdkNullness {
                 for (String owner : owners) {
                     if (!e.getName().startsWith(owner + "$")) continue;
                     try (InputStream in = jar.getInputStream(e)) {
-                        Files.copy(in, new File(args[1], e.getName()).toPath());
+                        Files.copy(in, new File(args[1], e.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
                     }
                 }
             }
