@@ -201,11 +201,13 @@ public class CJInterstitial {
      * ad to show.
      */
     public void showAd(Activity activity){
-        if(status.equals("destory")){
+        if("destory".equals(status)){
             return;
         }
         if(status==null||status.equals("")){
-            listener.onError("CJ-10005","请先确认load成功，再进行展示");
+            if (listener != null) {
+                listener.onError("CJ-10005","请先确认load成功，再进行展示");
+            }
             return;
         }
         switch (status) {
