@@ -124,6 +124,7 @@ public class ApiClient extends BaseSdk {
 
             @Override
             public void onResponse(Call call, Response response) {
+                response.close();
             }
         });
     }
