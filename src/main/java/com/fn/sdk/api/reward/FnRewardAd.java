@@ -34,8 +34,9 @@ public class FnRewardAd {
         preload = load(activity, slotId, listener, false);
     }
 
-    /** Has AdManager show the ad loadOnly kept (or report 112 when there is none). */
+    /** Has AdManager show the ad loadOnly kept (or report 112 when there is none); does nothing before loadOnly. */
     public void showOnly() {
+        if (preload == null) return;
         AdManager manager = AdManager.getInstance();
         manager.adHolder = preload.holder;
         manager.errorListener = preload;
