@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
+import android.view.KeyEvent
 import android.widget.ImageView
 import android.view.View
 import android.widget.TextView
@@ -193,6 +194,8 @@ class HomeTest : AppTest() {
         assertNull(main.supportFragmentManager.findFragmentByTag("mdf"))
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
         assertFalse(CacheUtil.isImLogin())
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { main.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        assertTrue(main.isFinishing)
     }
 
     @Test

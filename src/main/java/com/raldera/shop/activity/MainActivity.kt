@@ -80,7 +80,7 @@ class MainActivity : BaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Every key event, including back, goes to AgentWeb. Its return value decides whether the
         // activity's default handling is skipped.
-        return mAgentWeb!!.handleKeyEvent(keyCode, event)
+        return mAgentWeb!!.handleKeyEvent(keyCode, event) || super.onKeyDown(keyCode, event)
     }
 
     /**
