@@ -177,7 +177,7 @@ class ReleaseDynamicActivity : BaseActivity() {
         Matisse.from(this@ReleaseDynamicActivity)
             .choose(MimeType.ofImage(), false)
             .countable(true)
-            .maxSelectable(maxSize)
+            .maxSelectable(maxSize - listImg.count { it != "add" })
             .capture(true)
             .captureStrategy(CaptureStrategy(true, "com.raldera.shop.fileprovider"))
             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
