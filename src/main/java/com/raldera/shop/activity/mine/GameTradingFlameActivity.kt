@@ -54,6 +54,7 @@ class GameTradingFlameActivity : BaseActivity() {
         loadUserInfo()
         page = 1
         mData.clear()
+        mAdapter?.notifyDataSetChanged()
         loadData()
     }
 
@@ -140,6 +141,7 @@ class GameTradingFlameActivity : BaseActivity() {
 
             page = 1
             mData.clear()
+            mAdapter?.notifyDataSetChanged()
             loadData()
         }
         refreshLayout.setOnLoadMoreListener {
@@ -164,6 +166,7 @@ class GameTradingFlameActivity : BaseActivity() {
                                 val bean = result as TradingDetailsBean
                                 if (!bean.list.isNullOrEmpty()) {
                                     mData.addAll(bean.list)
+                                    refreshLayout.setEnableLoadMore(true)
                                     nodata_lv.visibility = View.GONE
                                     refreshLayout.visibility = View.VISIBLE
                                 } else {
@@ -180,6 +183,7 @@ class GameTradingFlameActivity : BaseActivity() {
                             }
 
                             override fun onError(code: Int) {
+                                if (page > 1) page--
                                 refreshLayout.finishRefresh()
                                 refreshLayout.finishLoadMore()
                             }
