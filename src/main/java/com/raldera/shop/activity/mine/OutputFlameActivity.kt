@@ -78,6 +78,7 @@ class OutputFlameActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             page = 1
             mData.clear()
+            mAdapter?.notifyDataSetChanged()
             loadData()
         }
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
@@ -215,6 +216,7 @@ class OutputFlameActivity : BaseActivity() {
         updatePassword()
         page = 1
         mData.clear()
+        mAdapter?.notifyDataSetChanged()
         loadData()
     }
 
@@ -272,11 +274,12 @@ class OutputFlameActivity : BaseActivity() {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                         val bean = model as TradingDetailsBean
-                        // An empty or missing page turns off load-more. A later pull-to-refresh
-                        // resets page but does not turn it back on.
+                        // An empty or missing page turns off load-more; a page with records turns
+                        // it back on.
                         if (bean.list == null || bean.list.isEmpty()) {
                             findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
                         } else {
+                            findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
                             mData.addAll(bean.list)
                             findViewById<LinearLayout>(R.id.nodata_lv).visibility = View.GONE
                             findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility = View.VISIBLE
@@ -295,9 +298,10 @@ class OutputFlameActivity : BaseActivity() {
                         }
                     }
 
-                    // On error the page counter is not rolled back, so the next load-more skips
-                    // the page that failed.
+                    // On error the page counter is rolled back, so the next load-more asks for
+                    // the page that failed again.
                     override fun onError(url: Int) {
+                        if (page > 1) page--
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                     }
