@@ -75,14 +75,12 @@ class RechargeFlameActivity: BaseActivity() {
         }
         findViewById<RecyclerView>(R.id.recyclerview).setAdapter(mAdapter);
 
-        // Load-more starts off, and nothing in this class turns it on, so the page-increment path
-        // below only runs if it is enabled elsewhere.
+        // Load-more starts off and is turned on once a page comes back with rows.
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener{
-            // Resetting the page and clearing the list before the request keeps the fresh first
-            // page from being appended after the old rows.
+            // Resetting the page makes the reply replace the old rows instead of being appended
+            // after them.
             page=1
-            mData.clear()
             loadData()
         }
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener{
@@ -97,7 +95,6 @@ class RechargeFlameActivity: BaseActivity() {
         // The same reset as pull-to-refresh, so coming back from another screen never shows
         // duplicated rows.
         page=1
-        mData.clear()
         loadData()
     }
     private fun loadUserInfo() {
@@ -146,8 +143,10 @@ class RechargeFlameActivity: BaseActivity() {
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
 
                     val bean = result as TradingDetailsBean
+                    if(page==1) mData.clear()
                     if(!bean.list.isNullOrEmpty()){
                         mData.addAll(bean.list)
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
                         findViewById<LinearLayout>(R.id.nodata_lv).visibility=View.GONE
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility=View.VISIBLE
                     }else{
@@ -171,6 +170,7 @@ class RechargeFlameActivity: BaseActivity() {
                 // On failure the spinners stop but the list and empty view stay as they were, so
                 // the previous contents keep showing.
                 override fun onError(code: Int) {
+                    if (page > 1) page--
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                 }
