@@ -346,6 +346,12 @@ class WalletTest : AppTest() {
         assertEquals(n("100"), me.balance("jflames"))
         assertNull(me.wallet["flames"])
 
+        val sao = launch(TradingFlameActivity::class.java).let { menu(it, R.id.itemTrad); next(SaoFlameActivity::class.java) }
+        type(sao, R.id.mobileNoHasMobile, "13900000009")
+        type(sao, R.id.mobileNoHasCount, "99999999999")
+        click(sao.findViewById(R.id.submit))
+        assertEquals("划转数量格式不正确", toast())
+
         me.payPassword = ""
         val unset = launch(TradingFlameActivity::class.java)
         type(unset, R.id.count, "5")

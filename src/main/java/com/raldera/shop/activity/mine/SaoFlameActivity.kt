@@ -149,6 +149,8 @@ class SaoFlameActivity : BaseActivity() {
             if (mobileNoHasCountStr.isEmpty()) {
                 ToastUtils.showToast("转出数量不能为空")
                 return
+            } else if (mobileNoHasCountStr.toIntOrNull() == null) {
+                ToastUtils.showToast("划转数量格式不正确")
             } else if (mobileNoHasCountStr.toInt() > 0) {
                 checkPassword(mobileNoHasCountStr)
             } else {
@@ -158,6 +160,8 @@ class SaoFlameActivity : BaseActivity() {
             val countStr = count.text.toString().trim()
             if (countStr.isEmpty()) {
                 ToastUtils.showToast("划转数量不能为空")
+            } else if (countStr.toIntOrNull() == null) {
+                ToastUtils.showToast("划转数量格式不正确")
             } else if (countStr.toInt() > 0) {
                 checkPassword(countStr)
             } else {
