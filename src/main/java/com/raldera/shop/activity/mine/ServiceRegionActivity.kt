@@ -61,6 +61,7 @@ class ServiceRegionActivity : BaseActivity() {
             // the rows rather than duplicating them.
             page = 1
             data1.clear()
+            adapter?.notifyDataSetChanged()
             requestData()
         }
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
@@ -93,6 +94,7 @@ class ServiceRegionActivity : BaseActivity() {
                         // Stops the refresh animation on every response, including one with null
                         // data.
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                         val data = `object` as CityUserBean?
                         if (data != null) {
                             // Only the first page decides between the list and the empty view;
@@ -119,6 +121,10 @@ class ServiceRegionActivity : BaseActivity() {
                         // Also stops the refresh animation on failure, so the spinner does not
                         // keep running.
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
+                        if (page > 1) {
+                            page--
+                        }
                     }
                 })
 
