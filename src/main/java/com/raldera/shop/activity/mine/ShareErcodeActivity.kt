@@ -180,6 +180,8 @@ class ShareErcodeActivity : BaseActivity() {
                         saveHandler.sendEmptyMessage(MESSAGE_SAVE_ERROR)
                     }
                 } catch (e: Exception) {
+                    path = ""
+                    saveHandler.sendEmptyMessage(MESSAGE_SAVE_ERROR)
                 }
             }
         }.start()
