@@ -66,6 +66,7 @@ class TradingFlameMineActivity : BaseActivity() {
         // a duplicate first page.
         page = 1
         mData.clear()
+        mAdapter?.notifyDataSetChanged()
         loadData()
     }
 
@@ -190,6 +191,7 @@ class TradingFlameMineActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             page = 1
             mData.clear()
+            mAdapter?.notifyDataSetChanged()
             loadData()
         }
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
@@ -327,6 +329,9 @@ class TradingFlameMineActivity : BaseActivity() {
                             )
                         } else {
                             mData.addAll(bean.list!!)
+                            findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(
+                                true
+                            )
 
                             findViewById<LinearLayout>(R.id.nodata_lv).visibility = View.GONE
                             findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility =
@@ -347,6 +352,7 @@ class TradingFlameMineActivity : BaseActivity() {
                     }
 
                     override fun onError(code: Int) {
+                        if (page > 1) page--
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                     }
