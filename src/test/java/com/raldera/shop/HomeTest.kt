@@ -207,6 +207,7 @@ class HomeTest : AppTest() {
         val task = launch(TaskActivity::class.java)
         val list = task.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(shownTexts(list), shownTexts(list).contains("观看视频") && shownTexts(list).contains("已完成"))
+        assertEquals(task.getColor(R.color.c_333333B3), list.getChildAt(0).findViewById<TextView>(R.id.bt).currentTextColor)
         assertEquals(View.VISIBLE, task.findViewById<View>(R.id.gif).visibility)
         click(task.findViewById(R.id.iv_status))
         assertEquals("任务已领取", toast())

@@ -54,9 +54,9 @@ class TaskActivity : BaseActivity() {
     private fun loadData() {
         initTitleNew(true, true, "任务中心")
         // The list is cleared here, but the task list is only refilled when its request returns.
-        // An empty or failed reply leaves the list empty while the adapter still shows the old
-        // rows until the next notify.
+        // An empty or failed reply leaves the list empty.
         mData.clear()
+        mAdapter?.notifyDataSetChanged()
         var mJP = CommonJson.getPublicPara("")
         mJP!!.put("type", "1")
         var mtypeAd = object : TypeToken<ResponModel<List<AdBean>>>() {}
@@ -250,11 +250,11 @@ class TaskActivity : BaseActivity() {
                 holder.setText(R.id.hint, item.integral.toString() + "积分")
                 if (item.finsh == 1) {
                     holder.setText(R.id.bt, "已完成")
-                    holder.setTextColor(R.id.bt, R.color.c_333333B3)
+                    holder.setTextColor(R.id.bt, resources.getColor(R.color.c_333333B3))
                     holder.setBackgroundRes(R.id.bt, R.drawable.bg_task_item_select)
                 } else {
                     holder.setText(R.id.bt, "去完成")
-                    holder.setTextColor(R.id.bt, R.color.c_333333)
+                    holder.setTextColor(R.id.bt, resources.getColor(R.color.c_333333))
                     holder.setBackgroundRes(R.id.bt, R.drawable.bg_task_item_unselect)
                 }
                 // Rows 0 to 5 each get their own icon. Row 6 and every row after it reuse the
