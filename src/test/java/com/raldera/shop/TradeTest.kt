@@ -36,6 +36,7 @@ import com.raldera.shop.unimodule.MyModule
 import com.raldera.shop.utils.CacheUtil
 import io.dcloud.PandoraEntryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -280,8 +281,10 @@ class TradeTest : AppTest() {
         assertEquals(2, server.im.messages.last().type)
 
         waitFor { server.im.online(b) }
+        server.im.send(member("13800000003"), b, 1, "别的会话", "")
         server.im.send(a, b, 1, "收到", "")
         waitFor { shownTexts(chat.findViewById(R.id.recyclerview)).contains("收到") }
+        assertFalse(shownTexts(chat.findViewById(R.id.recyclerview)).contains("别的会话"))
     }
 
     @Test

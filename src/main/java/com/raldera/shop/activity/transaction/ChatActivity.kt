@@ -617,9 +617,9 @@ class ChatActivity : BaseActivity() {
     @Subscriber
     fun updateData(row: ChatRow) {
         // Pushed rows are added only when the current user is the receiver; rows this user sent
-        // are already added by the send callbacks. The check does not compare the sender with
+        // are already added by the send callbacks. The sender must also be the chat partner
         // mReceiveId.
-        if (row.receiver_id == CacheUtil.getUser()!!.member_id) {
+        if (row.receiver_id == CacheUtil.getUser()!!.member_id && row.user_id == mReceiveId) {
             // 添加数据 并刷新列表
             mListData.add(row)
             mAdapter!!.notifyDataSetChanged()
