@@ -102,13 +102,15 @@ class SharePopwindow(context: Activity, url:String) : PopupWindow(context) {
                 }
     }
     /**
-     * Returns bitmap2 right after starting the thread, so the first call almost always returns
-     * null or the result of a previous call.
+     * Loads the bitmap on a background thread and waits for that thread to finish before
+     * returning bitmap2.
      */
     fun returnBitMap(url: String): Bitmap? {
-        Thread(Runnable {
+        val loader = Thread(Runnable {
             bitmap2 = TMNetUrlToBitmapHelper.getBitmap("http://images.example/$url",context)
-        }).start()
+        })
+        loader.start()
+        loader.join()
         return bitmap2
     }
 
