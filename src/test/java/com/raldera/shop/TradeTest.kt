@@ -201,6 +201,7 @@ class TradeTest : AppTest() {
     @Test
     fun requestFromASellerThenPayWithAProofAndChat() {
         val a = member("13800000001", 10)
+        a.payModes[0]["type"] = 3
         val b = member("13800000002")
         val listing = trade.publish(a, SELL, "1.00", 10)
         val exchange = start(b, "tradingcenter", ExchangeActivity::class.java)
@@ -221,7 +222,7 @@ class TradeTest : AppTest() {
         upload.tap(R.id.frame)
         pick(sell)
         upload.tap(R.id.confirm)
-        assertEquals(PAID, listing.status)
+        assertEquals(PAID to 3, listing.status to listing.payType)
         val chat = next(ChatActivity::class.java)
         assertEquals("转赠方", text(chat, R.id.title_name))
         waitFor { server.im.messages.any { it.type == 2 && it.to == a.id } }

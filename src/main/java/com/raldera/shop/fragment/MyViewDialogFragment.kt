@@ -495,7 +495,7 @@ class MyViewDialogFragment : DialogFragment {
                 if (value.isNotEmpty()){
                     // Adds 1 to the price. For example, "12.5" becomes "13.5", and "12" becomes
                     // "13.0" because a Float is formatted with a decimal.
-                    val valueFloat = value.toFloat()
+                    val valueFloat = value.toFloatOrNull() ?: return@setOnClickListener
                     inputPriceView!!.setText("${valueFloat+1}")
                 }
             }
@@ -622,6 +622,7 @@ class MyViewDialogFragment : DialogFragment {
                 }
                 if (payTypeList.size > 0) {
                     payTypeList[0].select = 1
+                    mTradPayType = payTypeList[0].type
                     // 1 微信 2 支付宝 3 银行卡 4 USDT
                     when (payTypeList[0].type) {
                         1, 2 -> {
@@ -1515,7 +1516,7 @@ class MyViewDialogFragment : DialogFragment {
 
         val json = CommonJson.getPublicPara("")
         // mTradListItemBean must be set through setConfirmRequestOrderId before this call.
-        // mTradPayType is the last type chosen in the adapter, or 1 by default.
+        // mTradPayType is the preselected type or the last type chosen in the adapter, or 1 by default.
         json?.put("tid", mTradListItemBean!!.tid)
         json?.put("pay_img", url)
         json?.put("pay_type", mTradPayType)
