@@ -25,6 +25,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /**
  * Task center page showing a seven-slot week strip and a task list; every view lookup goes through
@@ -86,7 +87,7 @@ class TaskCenterFragment2 : BaseFragment() {
     override fun lazyInit() {
         val c = Calendar.getInstance()
         var day = c.get(Calendar.DAY_OF_MONTH).toString()
-        var week =  SimpleDateFormat("EEEE").format(Date())
+        var week =  SimpleDateFormat("EEEE", Locale.CHINA).format(Date())
         // Only the two-digit day of month is shown in each slot, for example "05".
         var weekSdf =  SimpleDateFormat("dd")
         Log.i("dddddddddddddddddd","${day} ====== ${week}")
