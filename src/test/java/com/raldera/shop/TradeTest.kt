@@ -323,6 +323,9 @@ class TradeTest : AppTest() {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
         settle()
         assertEquals("1.05", text(host, R.id.tv_danjia))
+        host.findViewById<EditText>(R.id.unitPriceEt).setText("")
+        press(host.findViewById(R.id.reduceTv))
+        assertEquals("", text(host, R.id.unitPriceEt))
 
         val host3 = launch(FragmentActivity::class.java)
         host3.supportFragmentManager.beginTransaction().add(android.R.id.content, TransactionFragment3()).commitNow()

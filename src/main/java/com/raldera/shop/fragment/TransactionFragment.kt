@@ -49,9 +49,14 @@ class TransactionFragment : BaseFragment2() {
 
     // Refreshes the trade hint again after 5 seconds
     fun  loadTradHint(){
-        // The handler keeps the runnable queued even if the view goes away; updateTade then
-        // touches views that may no longer exist.
+        // The queued runnable is removed when the view goes away; updateViews starts the cycle
+        // again when the view is recreated.
         handler?.postDelayed(Runnable { updateTade() }, 5000);
+    }
+
+    override fun onDestroyView() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
     private fun updateTade() {
         // Any exception while building or sending the request is swallowed, and no later refresh
@@ -68,9 +73,11 @@ class TransactionFragment : BaseFragment2() {
                     .command(666)
                     .type(tradHintBeanTypeToken),SystemConst.UPDATETADEMSG,  object : NetWorkListener {
                     override fun onError(code: Int) {
+                        if (view != null) loadTradHint()
                     }
 
                     override fun onNetCallBack(command: Int, pojo: Any?) {
+                        if (view == null) return
 
                         // The cast throws if the payload is not a TradHintBean; the exception is
                         // thrown inside the callback, not inside the surrounding try block.
@@ -81,8 +88,7 @@ class TransactionFragment : BaseFragment2() {
                         tradM.setText(loadData.hm)
                         tradR.setText(loadData.cny)
                         // Each successful response schedules the next one, so the hint keeps
-                        // refreshing every 5 seconds; an error stops the cycle because onError
-                        // schedules nothing.
+                        // refreshing every 5 seconds; onError schedules the next one as well.
                         loadTradHint()
                     }
 
@@ -110,7 +116,7 @@ class TransactionFragment : BaseFragment2() {
 
         }
         reduceTv.setOnClickListener {
-            var value = unitPriceEt.text.toString().toDouble()
+            var value = unitPriceEt.text.toString().toDoubleOrNull() ?: return@setOnClickListener
             // The step is only applied to positive prices, but a price between 0 and 0.01 still
             // goes negative, e.g. 0.005 becomes -0.005.
             if (value > 0) {
@@ -120,7 +126,7 @@ class TransactionFragment : BaseFragment2() {
 
         }
         addTv.setOnClickListener {
-            var value = unitPriceEt.text.toString().toDouble()
+            var value = unitPriceEt.text.toString().toDoubleOrNull() ?: return@setOnClickListener
             // Double arithmetic can leave binary rounding residue, so repeated steps may show long
             // fractions instead of two decimals.
             value = value + 0.01
@@ -168,7 +174,7 @@ class TransactionFragment : BaseFragment2() {
         mFragmentList.add(TransactionBuyFragment())
 
         mFragmentList.add(TransactionBuyFragment())
-        viewPager.adapter = MyPagerAdapter(fragmentManager, mFragmentList, mTitleList)
+        viewPager.adapter = MyPagerAdapter(childFragmentManager, mFragmentList, mTitleList)
         tablayout.setViewPager(viewPager)
         viewPager.setCurrentItem(0)
     }
