@@ -91,14 +91,18 @@ class TransactionFragment3 : BaseFragment2() {
     }
     // Schedules the next trade hint refresh in five seconds.
     fun loadTradHint() {
-        // The posted lambda holds this fragment, and the later callback calls requireView, which
-        // throws once the view is gone; nothing here removes the pending post.
+        // The posted lambda holds this fragment; any earlier pending post is dropped first, and
+        // onDestroyView removes the pending post.
+        handler?.removeCallbacksAndMessages(null)
         handler?.postDelayed({ this.updateTade() }, 5000)
     }
+    override fun onDestroyView() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
     /**
-     * Each successful reply calls loadTradHint, so this reschedules itself every 5 s while replies
-     * keep arriving; one failed or thrown call ends the cycle, since onError and the catch do not
-     * reschedule.
+     * Each reply or error calls loadTradHint while the view exists, so this reschedules itself
+     * every 5 s; one thrown call ends the cycle, since the catch does not reschedule.
      */
     private fun updateTade(){
         // The catch covers only building and sending the request; exceptions thrown later inside
@@ -109,6 +113,7 @@ class TransactionFragment3 : BaseFragment2() {
                 .type(object : TypeToken<ResponModel<TradHintBean?>?>() {}.type), SystemConst.UPDATETADEMSG,
                 object : NetWorkListener {
                     override fun onNetCallBack(command: Int, result: Any?) {
+                        if (view == null) return
                         val tbean = result as TradHintBean
 
                         // The same values go to two pairs of views: tv1 and tradM show hm, tv2 and
@@ -122,7 +127,9 @@ class TransactionFragment3 : BaseFragment2() {
                         loadTradHint()
                     }
 
-                    override fun onError(code: Int) {}
+                    override fun onError(code: Int) {
+                        if (view != null) loadTradHint()
+                    }
                 })
         }catch (e:Exception) {
         }
