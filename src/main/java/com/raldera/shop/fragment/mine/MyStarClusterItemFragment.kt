@@ -85,6 +85,7 @@ class MyStarClusterItemFragment : BaseFragment2() {
             // duplicated.
             page = 1
             data1.clear()
+            mAdapter?.notifyDataSetChanged()
             downUser()
         }
         refreshLayout.setOnLoadMoreListener {
@@ -105,6 +106,7 @@ class MyStarClusterItemFragment : BaseFragment2() {
                 .command(74)
                 .type(javaType), SystemConst.MYMARKETLIST, object : NetWorkListener {
             override fun onNetCallBack(command: Int, result: Any?) {
+                if (view == null) return
                 // Both are finished because one callback serves either a refresh or a load-more.
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
@@ -134,9 +136,11 @@ class MyStarClusterItemFragment : BaseFragment2() {
             }
 
             override fun onError(command: Int) {
-                // Only refresh is finished on error; a failed load-more still has page
-                // incremented, so the next attempt asks for the page after it.
+                if (view == null) return
+                // Both are finished on error, and a failed load-more steps the page back.
+                if (page > 1) page--
                 refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
         })
     }
