@@ -137,6 +137,7 @@ class OrderItemFragment : BaseFragment2() {
         refreshLayout.setOnRefreshListener {
             page = 1
             mData!!.clear()
+            mAdapter?.notifyDataSetChanged()
             loadData()
         }
         refreshLayout.setOnLoadMoreListener {
@@ -302,6 +303,7 @@ class OrderItemFragment : BaseFragment2() {
                     URL,
                     object : NetWorkListener {
                         override fun onNetCallBack(arg: Int, result: Any?) {
+                            if (view == null) return
                             refreshLayout.finishRefresh()
                             refreshLayout.finishLoadMore()
                             if (null != result) {
@@ -354,6 +356,7 @@ class OrderItemFragment : BaseFragment2() {
                         }
 
                         override fun onError(result: Int) {
+                            if (view == null) return
                             refreshLayout.finishRefresh()
                             refreshLayout.finishLoadMore()
                         }
@@ -369,8 +372,8 @@ class OrderItemFragment : BaseFragment2() {
     override fun onDestroyView() {
         super.onDestroyView()
         if (null != countDownTimer) {
-            countDownTimer!!.onFinish()
             countDownTimer!!.cancel()
+            countDownTimer = null
         }
     }
 
