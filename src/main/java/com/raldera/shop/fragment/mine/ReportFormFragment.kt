@@ -98,12 +98,13 @@ class ReportFormFragment : BaseFragment2() {
         view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
             mData.clear()
+            mAdapter?.notifyDataSetChanged()
             page = 1
             requestData()
         }
         view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
-            // The page is advanced before the request. A failed load-more leaves it advanced, so
-            // the next attempt asks for the following page.
+            // The page is advanced before the request. A failed load-more steps it back, so
+            // the next attempt asks for the same page again.
             page += 1
             requestData()
         }
@@ -119,6 +120,7 @@ class ReportFormFragment : BaseFragment2() {
             // Both spinners are stopped whichever gesture started the request. The result is cast
             // to TradingDetailsBean, matching the TypeToken passed with the request.
             override fun onNetCallBack(command: Int, result: Any?) {
+                if (view == null) return
                 view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                 val sdata = result as TradingDetailsBean
@@ -144,6 +146,8 @@ class ReportFormFragment : BaseFragment2() {
             }
 
             override fun onError(command: Int) {
+                if (page > 1) page -= 1
+                if (view == null) return
                 view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
 
