@@ -218,6 +218,7 @@ class StarClusterItemFragment : BaseFragment2() {
         refreshLayout.setOnRefreshListener {
             page = 1
             data1.clear()
+            mAdapter?.notifyDataSetChanged()
             requestData()
             requestBalance()
             updatePassword()
@@ -320,6 +321,7 @@ class StarClusterItemFragment : BaseFragment2() {
                 .type(type),
             SystemConst.ZODIACLIST, object : NetWorkListener {
                 override fun onNetCallBack(command: Int, result: Any?) {
+                    if (view == null) return
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
 
@@ -349,7 +351,7 @@ class StarClusterItemFragment : BaseFragment2() {
 
                         // Rows from each response are appended to data1, the list the adapter was
                         // built on.
-                        data1.addAll(starClusterBean.list)
+                        starClusterBean.list?.let { data1.addAll(it) }
 
                         mAdapter?.notifyDataSetChanged()
                     } else {
@@ -364,6 +366,7 @@ class StarClusterItemFragment : BaseFragment2() {
                 // Only the refresh indicator is stopped here. A failed request leaves data1 as it
                 // was.
                 override fun onError(code: Int) {
+                    if (view == null) return
                     refreshLayout.finishRefresh()
 
                 }
