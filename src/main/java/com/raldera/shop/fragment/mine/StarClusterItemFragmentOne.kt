@@ -96,6 +96,7 @@ class StarClusterItemFragmentOne:BaseFragment2() {
             // appending to it.
             page = 1
             data1.clear()
+            mAdapter?.notifyDataSetChanged()
             requestData()
         }
         refreshLayout.setOnLoadMoreListener { //上拉加载
@@ -121,6 +122,7 @@ class StarClusterItemFragmentOne:BaseFragment2() {
             SystemConst.ZODIACLIST,
             object : NetWorkListener {
                 override fun onNetCallBack(command: Int, result: Any?) {
+                    if (view == null) return
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                     if (result!=null){
@@ -151,6 +153,7 @@ class StarClusterItemFragmentOne:BaseFragment2() {
                 }
 
                 override fun onError(command: Int) {
+                    if (view == null) return
                     // Only the refresh indicator is stopped on error; a pending load-more is left
                     // running.
                     refreshLayout.finishRefresh()
