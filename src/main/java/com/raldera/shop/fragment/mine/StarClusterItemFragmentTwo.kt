@@ -87,6 +87,7 @@ class StarClusterItemFragmentTwo:BaseFragment2() {
             // Page 1 must follow a cleared list, since the response handler only appends.
             page = 1
             data1.clear()
+            mAdapter?.notifyDataSetChanged()
             requestData()
         }
         refreshLayout.setOnLoadMoreListener { //上拉加载
@@ -111,6 +112,7 @@ class StarClusterItemFragmentTwo:BaseFragment2() {
             SystemConst.ZODIACLIST,
             object : NetWorkListener {
                 override fun onNetCallBack(command: Int, result: Any?) {
+                    if (view == null) return
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                     if (result!=null){
@@ -137,6 +139,7 @@ class StarClusterItemFragmentTwo:BaseFragment2() {
                 }
 
                 override fun onError(command: Int) {
+                    if (view == null) return
                     // Load-more is not finished here, so its spinner stays after a failed page
                     // load.
                     refreshLayout.finishRefresh()
