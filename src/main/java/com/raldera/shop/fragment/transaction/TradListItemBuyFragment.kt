@@ -76,14 +76,13 @@ class TradListItemBuyFragment : BaseFragment2() {
 
     fun goOrder(item: TradListItemBean) {
         val typeData = ArrayList<PayTypeBean>()
-        for (bean: PayTypeBean in item.type_list) {
+        for (bean: PayTypeBean in item.type_list ?: emptyList<PayTypeBean>()) {
             if (bean.state == 1)
                 typeData.add(bean)
         }
 
-        // Throws if no pay type in type_list has state 1, or if type_list is null; the first
-        // enabled type becomes the default selection.
-        typeData[0].select = 1
+        // The first enabled type, if any, becomes the default selection.
+        if (typeData.isNotEmpty()) typeData[0].select = 1
         var dialog =
             MyViewDialogFragment(
                 activity!!,
@@ -147,10 +146,10 @@ class TradListItemBuyFragment : BaseFragment2() {
                     R.id.qiuzeng, View.OnClickListener {
                     checkPayWay(item)
                 })
-                // Rows without pay types keep whatever adapter the recycled payTypeRecyclerView
+                // Rows without pay types clear any adapter the recycled payTypeRecyclerView
                 // had from an earlier bind.
                 if (item.type_list == null || item.type_list.isEmpty()) {
-
+                    holder.getView<RecyclerView>(R.id.payTypeRecyclerView).adapter = null
                 } else {
                     for (bean: PayTypeBean in item.type_list) {
                         if (bean.state == 1)
@@ -195,12 +194,13 @@ class TradListItemBuyFragment : BaseFragment2() {
                 // Clearing before the request means a pull-to-refresh always starts from an empty
                 // list; the response then appends page 1 with no duplicates from earlier pages.
                 mData.clear()
+                mAdapter?.notifyDataSetChanged()
                 loadData()
             }
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
             .setOnLoadMoreListener {
                 // Load-more only increments the page and appends, so page numbers must stay in
-                // step with what mData already holds; a failed request still leaves page advanced.
+                // step with what mData already holds; a failed request steps page back.
                 page++
                 loadData()
             }
@@ -225,10 +225,9 @@ class TradListItemBuyFragment : BaseFragment2() {
                 object : NetWorkListener {
                     override fun onNetCallBack(command: Int, result: Any?) {
                         ToastUtils.showToast("请前往我的订单查看进度")
-                        // requireView throws if the view is already gone when this callback
-                        // arrives, unlike the guarded path in loadData.
-                        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
-                            .autoRefresh()
+                        // Skipped if the view is already gone when this callback arrives.
+                        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+                            ?.autoRefresh()
                         //登录一下im
                         loginIM()
                     }
@@ -322,11 +321,14 @@ class TradListItemBuyFragment : BaseFragment2() {
                         }
                     }
 
-                    // finishLoadMore is not called on error, so a failed load-more leaves only the
-                    // refresh state finished.
+                    // On error both states finish and a failed load-more steps the page back.
                     override fun onError(code: Int) {
+                        if (page > 1) page--
+                        if (view == null) return
                         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                             .finishRefresh()
+                        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+                            .finishLoadMore()
                     }
                 })
     }
