@@ -87,13 +87,15 @@ class TradListItemFragment : BaseFragment2() {
 
         // Only payment types with state 1 are offered. The loop variable shadows the method's item
         // parameter, so inside the loop item is a PayTypeBean.
+        if (item.type_list == null) return
         for (item in item.type_list) {
             if (item.state == 1) {
                 list.add(item)
             }
         }
-        // The first payment type with state 1 starts out selected. This needs at least one such
-        // entry in type_list, or list[0] throws.
+        // The first payment type with state 1 starts out selected. Without such an entry in
+        // type_list, no dialog is shown.
+        if (list.isEmpty()) return
         list[0].select = 1
         val pwdCode = MyViewDialogFragment(activity!!, 14)
 
@@ -135,9 +137,10 @@ class TradListItemFragment : BaseFragment2() {
                 holder.setOnClickListener(R.id.qiuzeng) {
                     checkPayWay(item);
                 }
-                // Rows with no payment types skip the inner adapter setup. A recycled holder keeps
-                // whatever adapter it had before.
+                // Rows with no payment types skip the inner adapter setup. Their inner adapter is
+                // cleared, so a recycled holder shows no icons from an earlier row.
                 if (item.type_list == null || item.type_list.isEmpty()) {
+                    holder.getView<RecyclerView>(R.id.payTypeRecyclerView).adapter = null
                 } else {
 
                     for (item in item.type_list) {
@@ -163,6 +166,7 @@ class TradListItemFragment : BaseFragment2() {
             // replaces the list rather than appending to it.
             page = 1
             mData.clear()
+            mAdapter?.notifyDataSetChanged()
             loadData()
         }
         // Load-more moves page forward before the request. Results are appended to mData in
@@ -192,6 +196,7 @@ class TradListItemFragment : BaseFragment2() {
 
                     override fun onNetCallBack(command111: Int, result: Any?) {
 
+                        if (!isAdded) return
                         val bean = result as TradListItemBean
 
                         // Mode 15 shows the order details returned by the server. Mode 14 in
@@ -283,7 +288,9 @@ class TradListItemFragment : BaseFragment2() {
                         .command(10007)
                         .type(type), SystemConst.HM_TRAD_LIST, object : NetWorkListener {
                     override fun onError(code: Int) {
+                        if (page > 1) page--
                         view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh()
+                        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishLoadMore()
                     }
 
                     override fun onNetCallBack(command: Int, result: Any?) {
