@@ -50,6 +50,7 @@ class TransactionBuyFragment : BaseFragment2() {
                 // Both refresh and load-more are finished before the result is checked. Otherwise
                 // a null result would leave the spinner running.
                 override fun onNetCallBack(command: Int, result: Any?) {
+                    if (view == null) return
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                     if (result != null) {
@@ -71,7 +72,11 @@ class TransactionBuyFragment : BaseFragment2() {
                     }
                 }
 
-                override fun onError(code: Int) {}
+                override fun onError(code: Int) {
+                    if (view == null) return
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(false)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(false)
+                }
             })
     }
 
@@ -116,6 +121,7 @@ class TransactionBuyFragment : BaseFragment2() {
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener{
             mData.clear()
+            mAdapter?.notifyDataSetChanged()
             loadData()
         }
 
