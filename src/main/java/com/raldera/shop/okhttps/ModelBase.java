@@ -1,6 +1,7 @@
 package com.raldera.shop.okhttps;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
@@ -244,10 +245,12 @@ public abstract class ModelBase {
                                 JSONObject optjson = new JSONObject(response);
                                 String encrypt = optjson.optString("encrypt");
                                 final String responseNew = EncryptAndDecodeUtils.decode(encrypt);
-                                // This logs both the plaintext request JSON and the decrypted
-                                // response under a tag built from the URL.
-                                Log.i(paramsBuilder.getUrl() + "----接口请求参数---", paramsBuilder.getJson());
-                                Log.i(paramsBuilder.getUrl() + "----接口返回数据---", responseNew);
+                                // In debuggable builds only, this logs both the plaintext request
+                                // JSON and the decrypted response under a tag built from the URL.
+                                if ((MyApplication.mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                                    Log.i(paramsBuilder.getUrl() + "----接口请求参数---", paramsBuilder.getJson());
+                                    Log.i(paramsBuilder.getUrl() + "----接口返回数据---", responseNew);
+                                }
                                 final JSONObject obj = new JSONObject(responseNew);
                                 // Codes -10009, -100009 and -10010 are checked before the generic
                                 // non-zero check because they must end the login session instead
@@ -635,7 +638,9 @@ public abstract class ModelBase {
                                 JSONObject optjson = new JSONObject(response);
                                 String encrypt = optjson.optString("encrypt");
                                 String responseNew = EncryptAndDecodeUtils.decode(encrypt);
-                                Log.i(paramsBuilder.getUrl() + "----接口返回数据---", responseNew);
+                                if ((MyApplication.mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                                    Log.i(paramsBuilder.getUrl() + "----接口返回数据---", responseNew);
+                                }
                                 final JSONObject obj = new JSONObject(responseNew);
                                 // This is the same logout code set as sendOkHttpPost, checked on
                                 // the decrypted upload response.
