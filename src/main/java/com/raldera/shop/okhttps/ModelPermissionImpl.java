@@ -83,9 +83,13 @@ public class ModelPermissionImpl {
             rxPermissions.request(permission).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
+                    FragmentActivity fragmentActivity = fragment.getActivity();
+                    if (fragmentActivity == null) {
+                        return;
+                    }
                     if (aBoolean) {
 
-                        if (checkPermission(fragment.getActivity(), permission)) {
+                        if (checkPermission(fragmentActivity, permission)) {
                             permissionListener.permissionSuccess(permissionCommand);
                         } else {
                             permissionListener.permissionFail(permissionCommand);
