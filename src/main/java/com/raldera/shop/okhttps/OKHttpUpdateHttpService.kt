@@ -40,18 +40,19 @@ class OKHttpUpdateHttpService : IUpdateHttpService {
                     .command(34), url,
                 object : NetWorkListener {
                     override fun onNetCallBack(command: Int, result: Any?) {
-                        // A null result never reaches callBack, and onError below is empty, so a
-                        // failed check leaves the update flow with no reply.
+                        // A null result, like a network error below, is passed to callBack as an error.
                         if (result != null){
                             // The parsed result is turned back into JSON text because
                             // Callback.onSuccess takes a string.
                             val json = Gson().toJson(result)
                             callBack.onSuccess(json)
+                        } else {
+                            callBack.onError(Exception("Update check returned no result"))
                         }
                     }
 
                     override fun onError(code: Int) {
-
+                        callBack.onError(Exception("Update check failed, code $code"))
                     }
 
                 })
