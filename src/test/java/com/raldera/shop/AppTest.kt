@@ -63,6 +63,12 @@ abstract class AppTest {
         return activity
     }
 
+    /** Closes a launched activity as the system does when it is left. */
+    fun close(activity: Activity) {
+        launched.first { it.get() === activity }.pause().stop().destroy()
+        settle()
+    }
+
     /** Starts the activity the app asked for last, which must be of the given type. */
     fun <T : Activity> next(type: Class<T>): T {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

@@ -286,6 +286,12 @@ class TradeTest : AppTest() {
         server.im.send(a, b, 1, "收到", "")
         waitFor { shownTexts(chat.findViewById(R.id.recyclerview)).contains("收到") }
         assertFalse(shownTexts(chat.findViewById(R.id.recyclerview)).contains("别的会话"))
+
+        close(chat)
+        ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS)
+        Thread.sleep(500)
+        idle()
+        assertFalse(server.im.online(b))
     }
 
     @Test

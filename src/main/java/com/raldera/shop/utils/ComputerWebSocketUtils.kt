@@ -19,6 +19,7 @@ class ComputerWebSocketUtils  {
     companion object {
         private const val HEART_BEAT_RATE = 5 * 2000L
         var isConnComputer = false
+        private var isManualClose = false
         var mConnect: WebSocketConnection? = WebSocketConnection()
 
         /**
@@ -28,6 +29,7 @@ class ComputerWebSocketUtils  {
             if (mConnect != null) {
                 mConnect!!.disconnect()
             }
+            isManualClose = true
             isConnComputer = false
         }
 
@@ -49,6 +51,10 @@ class ComputerWebSocketUtils  {
     fun init() {
         if (mConnect!!.isConnected) {
             return
+        }
+        if (isManualClose) {
+            isManualClose = false
+            firstConn = true
         }
         try {
             mConnect!!.connect(url, object : WebSocketHandler() {
@@ -86,6 +92,7 @@ class ComputerWebSocketUtils  {
         }
 
         if (firstConn) {
+            mHandler.removeCallbacks(heartBeatRunnable)
             mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE)
             firstConn = false
         }
@@ -102,6 +109,9 @@ class ComputerWebSocketUtils  {
     private val mHandler = Handler()
     private val heartBeatRunnable = object : Runnable {
         override fun run() {
+            if (isManualClose) {
+                return
+            }
             if (mConnect != null) {
                 if (!mConnect!!.isConnected) {
                     this@ComputerWebSocketUtils.init()
