@@ -63,6 +63,7 @@ class TradingFlameActivity : BaseActivity() {
         // page 1 from scratch rather than appending a duplicate copy of it.
         page = 1
         mData.clear()
+        mAdapter?.notifyDataSetChanged()
         loadData()
     }
 
@@ -249,6 +250,7 @@ class TradingFlameActivity : BaseActivity() {
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnRefreshListener {
             page = 1
             mData.clear()
+            mAdapter?.notifyDataSetChanged()
             loadData()
         }
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setOnLoadMoreListener {
@@ -394,15 +396,15 @@ class TradingFlameActivity : BaseActivity() {
             object : NetWorkListener {
                 override fun onNetCallBack(command: Int, result: Any?) {
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
-                    // Loading more is disabled only when a page comes back empty. Nothing here
-                    // turns it back on, and the listener is already disabled in initView, so only
-                    // page 1 is ever fetched in practice.
+                    // Loading more is disabled when a page comes back empty and turned on by a
+                    // page with rows.
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                     result as TradingDetailsBean
                     if (result.list.isNullOrEmpty()) {
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
                     } else {
                         mData.addAll(result.list)
+                        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
                         findViewById<LinearLayout>(R.id.nodata_lv).visibility =
                             View.GONE
                         findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility =
@@ -429,7 +431,8 @@ class TradingFlameActivity : BaseActivity() {
 
                 override fun onError(code: Int) {
                     // The spinners are stopped on error so the refresh layout is not left waiting.
-                    // The existing rows stay as they were.
+                    // The existing rows stay as they were, and a failed load-more steps the page back.
+                    if (page > 1) page--
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                     findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                 }
