@@ -112,13 +112,13 @@ class MySendActivity : BaseActivity() {
             // appended twice.
             page = 1
             resultData.clear()
+            mAdapter?.notifyDataSetChanged()
             // Load-more is turned back on because an empty page earlier may have switched it off.
             refreshLayout.setEnableLoadMore(true)
             getListData()
         }
         refreshLayout.setOnLoadMoreListener {
-            // The page is advanced before the request, and nothing steps it back if the request
-            // fails.
+            // The page is advanced before the request, and a failed request steps it back.
             page += 1
             getListData()
         }
@@ -166,6 +166,7 @@ class MySendActivity : BaseActivity() {
                 }
 
                 override fun onError(code: Int) {
+                    if (page > 1) page--
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
                 }
@@ -207,6 +208,7 @@ class MySendActivity : BaseActivity() {
                     // removing the single row locally.
                     page = 1
                     resultData.clear()
+                    mAdapter?.notifyDataSetChanged()
                     refreshLayout.setEnableLoadMore(true)
                     getListData()
                     // Other screens are told to refresh their feeds whether or not the delete
