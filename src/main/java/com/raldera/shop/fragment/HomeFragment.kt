@@ -89,6 +89,7 @@ class HomeFragment : BaseFragment() {
             // refresh.
             page = 1
             resultData.clear()
+            mAdapter?.notifyDataSetChanged()
             // Turns load-more back on after an empty page switched it off.
             refreshLayout.setEnableLoadMore(true)
             getListData()
@@ -113,6 +114,7 @@ class HomeFragment : BaseFragment() {
                 SystemConst.APIARTICLE,
                 object : NetWorkListener {
                     override fun onNetCallBack(command: Int, result: Any?) {
+                        if (view == null) return
                         // This callback serves both refresh and load-more, so both indicators are
                         // finished.
                         refreshLayout.finishRefresh()
@@ -133,7 +135,10 @@ class HomeFragment : BaseFragment() {
                     }
 
                     override fun onError(code: Int) {
+                        if (view == null) return
+                        if (page > 1) page--
                         refreshLayout.finishRefresh()
+                        refreshLayout.finishLoadMore()
                     }
                 })
     }
