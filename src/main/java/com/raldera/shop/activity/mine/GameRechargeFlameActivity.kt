@@ -42,6 +42,7 @@ class GameRechargeFlameActivity : BaseActivity() {
         loadWallet()
         page = 1
         mData.clear()
+        mAdapter?.notifyDataSetChanged()
         loadData()
     }
 
@@ -79,6 +80,7 @@ class GameRechargeFlameActivity : BaseActivity() {
         refreshLayout.setOnRefreshListener {
             page = 1
             mData.clear()
+            mAdapter?.notifyDataSetChanged()
             loadData()
         }
     }
