@@ -180,7 +180,8 @@ class ShareDialog2Fragment : DialogFragment {
                     saveHandler.sendEmptyMessage(MESSAGE_SAVE_ERROR)
                 }
             } catch (e: Exception) {
-
+                path = ""
+                saveHandler.sendEmptyMessage(MESSAGE_SAVE_ERROR)
             }
 
         }).start()

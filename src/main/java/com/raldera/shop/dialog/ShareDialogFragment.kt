@@ -157,6 +157,8 @@ class ShareDialogFragment(private val mContext: Context, private val url: String
                       return@Runnable
                   }
               } catch (e: Exception) {
+                  path = ""
+                  saveHandler.sendEmptyMessage(MESSAGE_SAVE_ERROR)
               }
           }).start()
     }
