@@ -34,7 +34,7 @@ object CommonUtils {
     /**
      * @return 权限已全部授予时返回 true
      */
-    fun lacksPermissions(context: Context, permissions: Array<String>): Boolean {
+    fun hasPermissions(context: Context, permissions: Array<String>): Boolean {
         return permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
     }
 

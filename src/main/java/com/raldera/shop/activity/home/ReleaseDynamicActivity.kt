@@ -97,7 +97,7 @@ class ReleaseDynamicActivity : BaseActivity() {
             if (imagPath == "add") {
                 // If canPass is true, the picker opens directly. Otherwise permissions are
                 // requested first, and the picker opens only when all of them are granted.
-                var canPass = CommonUtils.lacksPermissions(getActivity(), mPermissions)
+                var canPass = CommonUtils.hasPermissions(getActivity(), mPermissions)
                 if (canPass) {
                     pickImage()
                 }else{

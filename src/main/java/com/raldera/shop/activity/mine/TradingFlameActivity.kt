@@ -169,10 +169,10 @@ class TradingFlameActivity : BaseActivity() {
                 }
 
                 override fun sao() {
-                    // The scanner opens directly when lacksPermissions returns true. Otherwise the
+                    // The scanner opens directly when hasPermissions returns true. Otherwise the
                     // permission request runs first, and the scanner opens only if every requested
                     // permission is granted.
-                    if (CommonUtils.lacksPermissions(
+                    if (CommonUtils.hasPermissions(
                             getActivity(),
                             mPermissions
                         )
