@@ -151,7 +151,7 @@ class MainActivity : BaseActivity() {
                 val bean = result as GongGaoBean
                 // The announcement dialog is shown only when `is_show` is exactly 1.
                 if (bean.is_show == 1) {
-                    val mdf = MyViewDialogFragment(activity, 4)
+                    val mdf = MyViewDialogFragment(activity, MyViewDialogFragment.ACTION_NOTIFY_HINT)
                     mdf.setGongGaoData(bean)
                     mdf.show(supportFragmentManager, "mdf")
                 }

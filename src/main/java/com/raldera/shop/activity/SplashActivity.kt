@@ -45,7 +45,7 @@ class SplashActivity : BaseActivity() {
                 // The privacy dialog appears only while `isFirst` is true. Only `ok()` clears it,
                 // so cancelling shows the dialog again on the next launch.
                 if (CacheUtil.isFirst()) {
-                    val mdf = MyViewDialogFragment(activity, 18)
+                    val mdf = MyViewDialogFragment(activity, MyViewDialogFragment.ACTION_PRIVACY_AGREEMENT)
                     mdf.setPrivacyClickListener(object : MyViewDialogFragment.PrivacyClickListener {
                         override fun ok() {
                             CacheUtil.setFirst(false)

@@ -506,7 +506,7 @@ class MyViewDialogFragment : DialogFragment {
             sendCodeView!!.setOnClickListener {
                 // Opens the code dialog. Its result goes to TencentCodeHandler, then to
                 // checkTencent, which stores mCodeKey and starts the 60-second resend countdown.
-                val fragment = MyCodeDialogFragment(activity!!, 2)
+                val fragment = MyCodeDialogFragment(activity!!, MyCodeDialogFragment.ACTION_CODE)
                 fragment.setPassWordStr("")
                 fragment.setTencentCodeListener(TencentCodeHandler(this))
                 fragment.show(childFragmentManager, "mdf")

@@ -43,7 +43,7 @@ class TransactionFragment3 : BaseFragment2() {
                     val tbean = result as TradPopBean?
                     if (tbean!!.state==1) {
                         val jungleDisDialog: MyViewDialogFragment =
-                            MyViewDialogFragment(activity!!,11)
+                            MyViewDialogFragment(activity!!,MyViewDialogFragment.ACTION_POP_HINT)
                         jungleDisDialog.setGongGaoData(tbean)
 
                         // Shown on childFragmentManager, so the dialog is tied to this fragment

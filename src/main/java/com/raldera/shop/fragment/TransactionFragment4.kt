@@ -65,7 +65,7 @@ class TransactionFragment4 : BaseFragment2() {
                         if (entity.state == 1) {
                             // activity!! throws if the response arrives after the fragment has
                             // detached.
-                            val vb = MyViewDialogFragment(activity!!,11)
+                            val vb = MyViewDialogFragment(activity!!,MyViewDialogFragment.ACTION_POP_HINT)
                             vb.setGongGaoData(entity)
                             vb.show(childFragmentManager, "mdf")
                         }

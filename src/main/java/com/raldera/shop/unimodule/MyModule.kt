@@ -169,7 +169,7 @@ class MyModule : UniModule() {
                     // instead. A null result throws on this cast.
                     if ((result as RenZhengBean).is_auth != 1) {
                         // The dialog is added under the tag mdf.
-                        MyViewDialogFragment(context, 17).show((context as FragmentActivity).supportFragmentManager, "mdf")
+                        MyViewDialogFragment(context, MyViewDialogFragment.ACTION_USER_HINT_RENZHENG).show((context as FragmentActivity).supportFragmentManager, "mdf")
                     } else {
                         context.startActivity(Intent(context, TaskActivity::class.java))
                     }

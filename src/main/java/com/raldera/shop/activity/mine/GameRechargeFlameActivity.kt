@@ -58,7 +58,7 @@ class GameRechargeFlameActivity : BaseActivity() {
             } else if (isSetPayPassword != 1) {
                 startActivity(Intent(activity, SetPasswordActivity::class.java))
             } else {
-                val fragment = MyCodeDialogFragment(activity, 1)
+                val fragment = MyCodeDialogFragment(activity, MyCodeDialogFragment.ACTION_PASSWORD)
                 fragment.setTencentPwdListener(object : MyCodeDialogFragment.TencentPwdListener {
                     override fun check(pwd: String, randstr: String, ticket: String) = exchange(countStr, pwd, randstr, ticket)
                 })

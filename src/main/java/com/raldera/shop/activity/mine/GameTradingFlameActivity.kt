@@ -203,7 +203,7 @@ class GameTradingFlameActivity : BaseActivity() {
         if (1 == isSetPayPassword) {//已设置
             //验证支付密码
             var fragment: MyCodeDialogFragment? = null
-            fragment = MyCodeDialogFragment(activity!!, 1)
+            fragment = MyCodeDialogFragment(activity!!, MyCodeDialogFragment.ACTION_PASSWORD)
             fragment.setTencentPwdListener(object : MyCodeDialogFragment.TencentPwdListener {
                 override fun check(pwd: String, randstr: String, ticket: String) {
                     trading(countStr, pwd, "", "", randstr, ticket)

@@ -159,7 +159,7 @@ class OutputFlameActivity : BaseActivity() {
      */
     private fun checkPassword(countStr: String) {
         if (1 == isSetPayPassword) {
-            val dialog = MyCodeDialogFragment(activity!!, 3)
+            val dialog = MyCodeDialogFragment(activity!!, MyCodeDialogFragment.ACTION_PASSOWRD_INPUT_CODE)
             dialog.setTencentPwdCodeListener(object : MyCodeDialogFragment.TencentPwdCodeListener {
                 override fun check(pwd: String, code: String, codeKey: String, randstr: String, ticket: String) {
                     trading(countStr, pwd, code, codeKey, randstr, ticket)

@@ -51,7 +51,7 @@ class RechargeFlameActivity: BaseActivity() {
                 return@setOnClickListener
             }
             // 显示自定义弹窗
-            val mdf = MyViewDialogFragment(getActivity(), 3)
+            val mdf = MyViewDialogFragment(getActivity(), MyViewDialogFragment.ACTION_RECHARGE_QR)
             mdf.setQRtype("充值火苗")
             mdf.show(supportFragmentManager, "mdf")
         }

@@ -180,7 +180,7 @@ class SaoFlameActivity : BaseActivity() {
         // answers is sent to the password setup page even when a password exists.
         if (1 == isSetPayPassword) {
             // 打开验证码操作界面
-            val myCodeDialogFragment = MyCodeDialogFragment(getActivity()!!, 1)
+            val myCodeDialogFragment = MyCodeDialogFragment(getActivity()!!, MyCodeDialogFragment.ACTION_PASSWORD)
             myCodeDialogFragment.setTencentPwdListener(object : MyCodeDialogFragment.TencentPwdListener {
                 @Throws(JSONException::class)
                 override fun check(pwd: String, randstr: String, ticket: String) {

@@ -32,7 +32,7 @@ class SetLoginPasswordActivity : BaseActivity() {
     override fun initView() {
         initTitleNew(true, true, "修改密码")
         codeSend.setOnClickListener {
-            MyCodeDialogFragment(activity!!, 2).apply {
+            MyCodeDialogFragment(activity!!, MyCodeDialogFragment.ACTION_CODE).apply {
                 this.setPassWordStr("")
                 this.setTencentCodeListener(object : MyCodeDialogFragment.TencentCodeListener {
                     override fun check(pwd: String, randstr: String, ticket: String) {

@@ -139,7 +139,7 @@ class TradingFlameActivity : BaseActivity() {
 
         findViewById<ImageView>(R.id.right_icon).setOnClickListener {
 
-            val mdf = MyViewDialogFragment(getActivity(), 2)
+            val mdf = MyViewDialogFragment(getActivity(), MyViewDialogFragment.ACTION_TRADING_MENU)
             mdf.setSelectItemClickListener(object : MyViewDialogFragment.SelectItemClickListener {
                 override fun itemTrading() {
                     // When the cached user has no mobile, these menu items do nothing and show no
@@ -205,7 +205,7 @@ class TradingFlameActivity : BaseActivity() {
             if (CacheUtil.getUser()?.mobile.isNullOrEmpty()) {
                 ToastUtils.showToast("请重新登录")
             } else {
-                val mdf = MyViewDialogFragment(getActivity(), 3)
+                val mdf = MyViewDialogFragment(getActivity(), MyViewDialogFragment.ACTION_RECHARGE_QR)
                 mdf.setQRtype("交易火苗")
                 mdf.show(supportFragmentManager, "mdf")
             }
@@ -368,7 +368,7 @@ class TradingFlameActivity : BaseActivity() {
         // that response arrives, the user is sent to SetPasswordActivity even when a password
         // exists.
         if (1 == isSetPayPassword) {
-            val mdf = MyCodeDialogFragment(getActivity()!!, 1)
+            val mdf = MyCodeDialogFragment(getActivity()!!, MyCodeDialogFragment.ACTION_PASSWORD)
             mdf.setTencentPwdListener(object : MyCodeDialogFragment.TencentPwdListener {
 
                 // s, randstr and ticket come from the dialog and are passed through unchanged to

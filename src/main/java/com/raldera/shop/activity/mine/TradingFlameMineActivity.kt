@@ -147,7 +147,7 @@ class TradingFlameMineActivity : BaseActivity() {
                 ToastUtils.showToast("请重新登录")
                 return@setOnClickListener
             }
-            var dialogFragment = MyViewDialogFragment(activity, 3)
+            var dialogFragment = MyViewDialogFragment(activity, MyViewDialogFragment.ACTION_RECHARGE_QR)
             dialogFragment.setQRtype("交易火苗")
             dialogFragment.show(supportFragmentManager, "mdf")
         }
@@ -271,7 +271,7 @@ class TradingFlameMineActivity : BaseActivity() {
         // The password dialog is shown only once the flag is 1. Otherwise the user is sent to set
         // a password, and onResume re-checks the flag on return.
         if (1 == isSetPayPassword) {
-            var dialogFragment = MyCodeDialogFragment(activity!!, 1)
+            var dialogFragment = MyCodeDialogFragment(activity!!, MyCodeDialogFragment.ACTION_PASSWORD)
             dialogFragment.setTencentPwdListener(object : MyCodeDialogFragment.TencentPwdListener {
                 override fun check(pwd: String, randstr: String, ticket: String) {
 

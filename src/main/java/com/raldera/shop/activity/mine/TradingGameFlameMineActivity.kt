@@ -144,7 +144,7 @@ class TradingGameFlameMineActivity:BaseActivity() {
         // goes to the set-password screen instead.
         if (1 == isSetPayPassword) {
             val dialogFragmentPassword =
-                getActivity()?.let { MyCodeDialogFragment(it, 1) }
+                getActivity()?.let { MyCodeDialogFragment(it, MyCodeDialogFragment.ACTION_PASSWORD) }
             dialogFragmentPassword!!.setTencentPwdListener(object :
                 MyCodeDialogFragment.TencentPwdListener {
                 override fun check(pwd: String, randstr: String, ticket: String) {

@@ -77,7 +77,7 @@ class EditBankPaymentMethodActivity : BaseActivity() {
         }
 
         findViewById<TextView>(R.id.codeHint).setOnClickListener {
-            val codeDialogFragment = MyCodeDialogFragment(activity!!, 2)
+            val codeDialogFragment = MyCodeDialogFragment(activity!!, MyCodeDialogFragment.ACTION_CODE)
             codeDialogFragment.setPassWordStr("")
             // A failure inside checkTencent while building or sending the request shows a
             // code-error toast, while a rejected server reply goes to onError and shows nothing.

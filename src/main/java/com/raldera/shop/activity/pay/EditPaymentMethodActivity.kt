@@ -91,7 +91,7 @@ class EditPaymentMethodActivity: BaseActivity() {
         findViewById<TextView>(R.id.codeHint).setOnClickListener {
             // Mode 2 and an empty password string are passed. Only randstr and ticket are used
             // from the callback.
-            var fragment = MyCodeDialogFragment(getActivity()!!,2)
+            var fragment = MyCodeDialogFragment(getActivity()!!,MyCodeDialogFragment.ACTION_CODE)
             fragment.setPassWordStr("")
             fragment.setTencentCodeListener(object :MyCodeDialogFragment.TencentCodeListener{
                 override fun check(pwd: String, randstr: String, ticket: String) {

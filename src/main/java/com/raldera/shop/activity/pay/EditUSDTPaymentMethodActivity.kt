@@ -92,7 +92,7 @@ class EditUSDTPaymentMethodActivity : BaseActivity() {
 
             // The verification dialog's check callback runs the captcha request; only an exception
             // thrown while starting it shows the error toast.
-            val registDialog = MyCodeDialogFragment(activity!!, 2)
+            val registDialog = MyCodeDialogFragment(activity!!, MyCodeDialogFragment.ACTION_CODE)
             registDialog.setPassWordStr("")
             registDialog.setTencentCodeListener(object : MyCodeDialogFragment.TencentCodeListener {
                 override fun check(pwd: String, randstr: String, ticket: String) {

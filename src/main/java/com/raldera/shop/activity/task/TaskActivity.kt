@@ -222,7 +222,7 @@ class TaskActivity : BaseActivity() {
                             // If is_auth is anything but 1, the dialog opens instead of this
                             // screen. The cast means goTask only works with a FragmentActivity
                             // context; any other context throws ClassCastException.
-                            val mdf = MyViewDialogFragment(context, 17)
+                            val mdf = MyViewDialogFragment(context, MyViewDialogFragment.ACTION_USER_HINT_RENZHENG)
                             mdf.show((context as FragmentActivity).supportFragmentManager, "mdf")
                         } else {
                             context.startActivity(Intent(context, TaskActivity::class.java))

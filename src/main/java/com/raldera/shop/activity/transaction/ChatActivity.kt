@@ -432,7 +432,7 @@ class ChatActivity : BaseActivity() {
     }
 
     private fun chargeBackEx() {
-        MyViewDialogFragment(getActivity()!!, 12).also {
+        MyViewDialogFragment(getActivity()!!, MyViewDialogFragment.ACTION_TRAD_FALMES_PWD_CODE).also {
             it.setCreateOrderInputPwdCodeListener(object : MyViewDialogFragment.CreateOrderInputPwdCodeListener {
                 override fun check(codeId: String, codeStr: String, pwd: String) {
                     // 撤销
@@ -476,7 +476,7 @@ class ChatActivity : BaseActivity() {
     }
 
     private fun confirmEx() {
-        MyViewDialogFragment(getActivity()!!, 12).also {
+        MyViewDialogFragment(getActivity()!!, MyViewDialogFragment.ACTION_TRAD_FALMES_PWD_CODE).also {
             it.setCreateOrderInputPwdCodeListener(object : MyViewDialogFragment.CreateOrderInputPwdCodeListener {
                 override fun check(codeId: String, codeStr: String, pwd: String) {
                     val sendJson = CommonJson.getPublicPara("")

@@ -80,7 +80,7 @@ class TradingBuyActivity : BaseActivity() {
                     val bean = result as MyWalletBean
                     // The 10 passed here is handed to the dialog unchanged; the dialog decides its
                     // meaning.
-                    var dragMarker = MyViewDialogFragment(activity!!, 10)
+                    var dragMarker = MyViewDialogFragment(activity!!, MyViewDialogFragment.ACTION_CREATE_ORDER)
                     // The first argument 2 marks a buy order; the sell screen passes 1. The limits
                     // come from the latest trade-center response.
                     dragMarker.setCreateOrder(2,mTradDetails!!.set_pay_max.toDouble(),

@@ -79,7 +79,7 @@ class TradingSellActivity : BaseActivity() {
                 override fun onNetCallBack(command: Int, result: Any?) {
                     val bean = result as MyWalletBean
                     // The 10 is passed to the dialog unchanged; its meaning lies in the dialog.
-                    var dragMarker = MyViewDialogFragment(activity!!, 10)
+                    var dragMarker = MyViewDialogFragment(activity!!, MyViewDialogFragment.ACTION_CREATE_ORDER)
                     // The first argument 1 marks a sell order; the buy screen passes 2. Limits and
                     // minimum count come from the latest load.
                     dragMarker.setCreateOrder(1,mTradDetails!!.set_pay_max.toDouble(),

@@ -182,7 +182,7 @@ class OrderItemFragment : BaseFragment2() {
             startActivity(intent)
         }else{
             if(item.pay_img.isNullOrEmpty()){
-                val mdf = MyViewDialogFragment(activity!!, 15)
+                val mdf = MyViewDialogFragment(activity!!, MyViewDialogFragment.ACTION_BUY_NEW)
                 mdf.setConfirmRequestOrderId(item)
                 mdf.show(childFragmentManager, "mdf")
             }else{
@@ -215,7 +215,7 @@ class OrderItemFragment : BaseFragment2() {
                             // the TypeToken above; a null result would throw here.
                             val bean = result as TradListItemBean
 
-                            val mdf = MyViewDialogFragment(activity!!, 15)
+                            val mdf = MyViewDialogFragment(activity!!, MyViewDialogFragment.ACTION_BUY_NEW)
                             mdf.setConfirmRequestOrderId(bean)
                             mdf.show(childFragmentManager, "mdf")
                         }
@@ -233,7 +233,7 @@ class OrderItemFragment : BaseFragment2() {
      * until the user submits it.
      */
     internal fun cancelOrder(item:TradListItemBean) {
-        val mdf = MyViewDialogFragment(activity!!, 12)
+        val mdf = MyViewDialogFragment(activity!!, MyViewDialogFragment.ACTION_TRAD_FALMES_PWD_CODE)
         mdf.setCreateOrderInputPwdCodeListener(object :
             MyViewDialogFragment.CreateOrderInputPwdCodeListener {
             override fun check(codeId: String, codeStr: String, pwd: String) {

@@ -240,7 +240,7 @@ class StarClusterItemFragment : BaseFragment2() {
         if (1 == isSetPayPassword) {
 
 
-            var customDialogFragment = MyCodeDialogFragment(activity!!, 1)
+            var customDialogFragment = MyCodeDialogFragment(activity!!, MyCodeDialogFragment.ACTION_PASSWORD)
             customDialogFragment.setTencentPwdListener(object : MyCodeDialogFragment.TencentPwdListener {
                 @Throws(JSONException::class)
                 override fun check(code: String, strRandStr: String, strTicket: String) {

@@ -86,7 +86,7 @@ class TradListItemBuyFragment : BaseFragment2() {
         var dialog =
             MyViewDialogFragment(
                 activity!!,
-                14
+                MyViewDialogFragment.ACTION_TRAD_QIUZENG_PWD_CODE_NEW
             )
         dialog.setConfirmRequestOrderId(item)
         dialog.setTradQZparamsPwdCodeListener(

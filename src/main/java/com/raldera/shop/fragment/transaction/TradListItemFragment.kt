@@ -97,7 +97,7 @@ class TradListItemFragment : BaseFragment2() {
         // type_list, no dialog is shown.
         if (list.isEmpty()) return
         list[0].select = 1
-        val pwdCode = MyViewDialogFragment(activity!!, 14)
+        val pwdCode = MyViewDialogFragment(activity!!, MyViewDialogFragment.ACTION_TRAD_QIUZENG_PWD_CODE_NEW)
 
         pwdCode.setConfirmRequestOrderId(item)
         pwdCode.setTradQZparamsPwdCodeListener(object : MyViewDialogFragment.TradQZparamsPwdCodeListener {
@@ -201,7 +201,7 @@ class TradListItemFragment : BaseFragment2() {
 
                         // Mode 15 shows the order details returned by the server. Mode 14 in
                         // goOrder is the pay-password and captcha entry.
-                        val pwdCode = MyViewDialogFragment(activity!!, 15)
+                        val pwdCode = MyViewDialogFragment(activity!!, MyViewDialogFragment.ACTION_BUY_NEW)
                         pwdCode.setConfirmRequestOrderId(bean)
                         //模拟下单弹出界面
                         pwdCode.show(childFragmentManager, "mdf")

@@ -106,7 +106,7 @@ class TransactionBuyFragment : BaseFragment2() {
                 holder.setText(R.id.tv1, item.order_num.toString())
 
                 holder.setOnClickListener(R.id.chedan) {
-                    val dial = MyViewDialogFragment(activity!!, 9)
+                    val dial = MyViewDialogFragment(activity!!, MyViewDialogFragment.ACTION_REVOKE_ORDER)
                     // The dialog needs the order's tid to know which order to revoke.
                     dial.setRevokeOrderId(item.tid)
                     dial.show(childFragmentManager, "mdf")
