@@ -1,6 +1,5 @@
 package com.raldera.shop.activity.exchange
 
-import android.content.Context
 import android.graphics.Color
 import android.graphics.DashPathEffect
 import android.os.Handler
@@ -87,7 +86,7 @@ class ExchangeActivity : BaseActivity() {
                     if (dataBean.state == 1) {
                         // The dialog type 11 and the tag "mdf" are passed as they stand; a second
                         // successful response would show another dialog under the same tag.
-                        val mdf = MyViewDialogFragment(activity!! as Context, MyViewDialogFragment.ACTION_POP_HINT);
+                        val mdf = MyViewDialogFragment(activity!!, MyViewDialogFragment.ACTION_POP_HINT);
                         mdf.setGongGaoData(dataBean)
                         mdf.show(this@ExchangeActivity.supportFragmentManager, "mdf");
                     }
