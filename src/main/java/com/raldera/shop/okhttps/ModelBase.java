@@ -37,6 +37,11 @@ import org.json.JSONObject;
  */
 public abstract class ModelBase {
 
+    /** Whether the app is a debuggable build, the only kind that logs decrypted requests and replies. */
+    private static boolean isDebuggable() {
+        return (MyApplication.mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     /**
      * Get请求
      *
@@ -247,7 +252,7 @@ public abstract class ModelBase {
                                 final String responseNew = EncryptAndDecodeUtils.decode(encrypt);
                                 // In debuggable builds only, this logs both the plaintext request
                                 // JSON and the decrypted response under a tag built from the URL.
-                                if ((MyApplication.mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                                if (isDebuggable()) {
                                     Log.i(paramsBuilder.getUrl() + "----接口请求参数---", paramsBuilder.getJson());
                                     Log.i(paramsBuilder.getUrl() + "----接口返回数据---", responseNew);
                                 }
@@ -638,7 +643,7 @@ public abstract class ModelBase {
                                 JSONObject optjson = new JSONObject(response);
                                 String encrypt = optjson.optString("encrypt");
                                 String responseNew = EncryptAndDecodeUtils.decode(encrypt);
-                                if ((MyApplication.mContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                                if (isDebuggable()) {
                                     Log.i(paramsBuilder.getUrl() + "----接口返回数据---", responseNew);
                                 }
                                 final JSONObject obj = new JSONObject(responseNew);
