@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 public class AgentWeb {
     private final WebView webView;
@@ -44,6 +43,7 @@ public class AgentWeb {
         private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
+        private WebViewClient webViewClient = new WebViewClient();
 
         AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -60,9 +60,14 @@ public class AgentWeb {
             return this;
         }
 
+        public AgentBuilder setWebViewClient(WebViewClient webViewClient) {
+            this.webViewClient = webViewClient;
+            return this;
+        }
+
         public PreAgentWeb createAgentWeb() {
             WebView webView = new WebView(activity);
-            webView.setWebViewClient(new WebViewClient());
+            webView.setWebViewClient(webViewClient);
             parent.addView(webView, layoutParams);
             return new PreAgentWeb(webView);
         }

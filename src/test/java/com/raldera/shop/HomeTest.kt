@@ -43,7 +43,10 @@ import com.raldera.shop.fragment.task.TaskCenterItemFragment
 import com.raldera.shop.utils.DateUtils
 import com.raldera.shop.utils.CacheUtil
 import com.raldera.shop.activity.mine.MySendActivity
+import com.raldera.shop.eventbus.EventBusConfig
 import com.raldera.shop.fragment.HomeFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.xuexiang.xupdate.utils.UpdateUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -103,10 +106,14 @@ class HomeTest : AppTest() {
         val pictures = article.picture.split(",")
         assertEquals(2, pictures.size)
         pictures.forEach { assertEquals(200, image("http://img.example/$it")) }
+        server.store.home.articles.add(standin.HomeApi.Article(me.id, "没有图片", ""))
 
+        later()
+        feed.updateInfo(EventBusConfig.UPDATE_DYNAMIC)
         later()
         val list = feed.requireView().findViewById<RecyclerView>(R.id.recyclerview)
         assertTrue(shownTexts(list), shownTexts(list).contains("今天天气很好") && shownTexts(list).contains(me.nickname))
+        assertEquals(View.GONE, list.getChildAt(1).findViewById<View>(R.id.pic).visibility)
         click(list.getChildAt(0).findViewById(R.id.pic))
         val viewer = next(ImagePagerActivity::class.java).intent
         assertEquals(listOf("http://assets.example/" + pictures[0]), viewer.getStringArrayListExtra("image_urls"))
@@ -119,6 +126,13 @@ class HomeTest : AppTest() {
         val mineViewer = next(ImagePagerActivity::class.java).intent
         assertEquals(pictures.map { "http://shop.example/$it" }, mineViewer.getStringArrayListExtra("image_urls"))
         assertEquals(1, mineViewer.getIntExtra("image_index", -1))
+
+        server.stop() // the next page fails
+        val refresh = feed.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        refresh.autoLoadMore()
+        later()
+        assertEquals(1, feed.page)
+        assertEquals(RefreshState.None, refresh.state)
     }
 
     @Test
@@ -183,6 +197,11 @@ class HomeTest : AppTest() {
 
         val page = main.findViewById<ViewGroup>(R.id.rootView).getChildAt(0) as WebView
         assertEquals("file:///android_asset/index.html", shadowOf(page).lastLoadedUrl)
+        assertNull(shadowOf(page).lastEvaluatedJavascript) // the page's functions come with the page
+        shadowOf(page).performSuccessfulPageLoadClientCallbacks() // then the page loads (again), to its end
+        page.loadUrl(shadowOf(page).lastLoadedUrl)
+        later()
+        assertEquals("getDataFromNative('${CacheUtil.token}')", shadowOf(page).lastEvaluatedJavascript)
         (shadowOf(page).getJavascriptInterface("android") as MainActivity.AndroidInterface).addShop("mywallet")
         assertEquals(WalletCenterActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }

@@ -337,5 +337,7 @@ class TradeTest : AppTest() {
         host3.supportFragmentManager.beginTransaction().add(android.R.id.content, TransactionFragment3()).commitNow()
         settle()
         assertEquals("1.05", text(host3, R.id.tv2))
+        click(host3.findViewById(R.id.buyTv))
+        next(TradingBuyActivity::class.java)
     }
 }

@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.view.KeyEvent
 import android.webkit.JavascriptInterface
+import android.webkit.WebView
 import android.widget.LinearLayout
 import com.google.gson.reflect.TypeToken
 import com.just.agentweb.AgentWeb
+import com.just.agentweb.WebViewClient
 import com.raldera.shop.R
 import com.raldera.shop.activity.exchange.ExchangeActivity
 import com.raldera.shop.activity.login.LoginActivity
@@ -46,17 +48,22 @@ class MainActivity : BaseActivity() {
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(findViewById(R.id.rootView), LinearLayout.LayoutParams(-1, -1))
             .closeIndicator()
+            .setWebViewClient(object : WebViewClient() {
+                // The token is pushed into the page only when non-empty, through the page's
+                // `getDataFromNative` function, which exists once the page has loaded.
+                override fun onPageFinished(view: WebView?, url: String?) {
+                    super.onPageFinished(view, url)
+                    if (!CacheUtil.token.isNullOrEmpty()) {
+                        mAgentWeb!!.jsAccessEntrace.quickCallJs("getDataFromNative", CacheUtil.token)
+                    }
+                }
+            })
             .createAgentWeb()
             .ready()
             .go("file:///android_asset/index.html")
         // Exposes this object to page script as `android`, so the page can call
         // `window.android.addShop(key)`.
         mAgentWeb!!.jsInterfaceHolder.addJavaObject("android", AndroidInterface(mAgentWeb!!, this))
-        if (!CacheUtil.token.isNullOrEmpty()) {
-            // The token is pushed into the page only when non-empty, through the page's
-            // `getDataFromNative` function. The page must already define it.
-            mAgentWeb!!.jsAccessEntrace.quickCallJs("getDataFromNative", CacheUtil.token)
-        }
 
     }
 

@@ -65,8 +65,8 @@ class HomeFragment : BaseFragment() {
                     val picview = holder.getView<ImageView>(R.id.pic)
                     // Only the first comma-separated picture is shown, and the same one opens in
                     // the viewer.
-                    val strings = item.picture?.split(",")
-                    if (strings!!.size > 0) {
+                    val strings = item.picture.orEmpty().split(",")
+                    if (strings[0].isNotEmpty()) {
                         picview.visibility = View.VISIBLE
                         picview.loadImage("http://assets.example/" + strings[0])
                     } else {

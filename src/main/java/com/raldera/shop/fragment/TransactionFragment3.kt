@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.github.tifezh.kchartlib.chart.KChartView
 import com.caltanex.custom.ext.startActivityExt
 import com.raldera.shop.R
+import com.raldera.shop.activity.transaction.TradingBuyActivity
 import com.raldera.shop.activity.transaction.TradingSellActivity
 import com.raldera.shop.base.BaseFragment2
 import com.raldera.shop.base.MyPagerAdapter
@@ -144,9 +145,7 @@ class TransactionFragment3 : BaseFragment2() {
 
             requireView().findViewById<TextView>(R.id.buyTv).setTextColor(resources.getColor(R.color.white))
             requireView().findViewById<TextView>(R.id.selloutTv).setTextColor(resources.getColor(R.color.c_80FFFFFF))
-            // Both the buy and sell-out buttons open TradingSellActivity; they differ only in
-            // which button is highlighted.
-            startActivityExt(TradingSellActivity::class.java)
+            startActivityExt(TradingBuyActivity::class.java)
         }
         requireView().findViewById<TextView>(R.id.selloutTv).setOnClickListener {
             requireView().findViewById<TextView>(R.id.buyTv).setBackgroundResource(R.mipmap.icon_tramsaction_left_false)

@@ -237,6 +237,9 @@ public abstract class ModelBase {
                                 netWorkListener.onNetCallBack(paramsBuilder.getCommand(), failBean);
                             } else {
                                 ToastUtils.showToast(errMsg);
+                                // A network failure also reaches onError, as -1, like a refused reply, so
+                                // callers end their loading and retries.
+                                netWorkListener.onError(-1);
                             }
                         }
 
