@@ -69,6 +69,15 @@ abstract class AppTest {
         settle()
     }
 
+    /** Recreates a launched activity as the system does on a configuration change; returns the new one. */
+    fun <T : Activity> recreate(activity: T): T {
+        @Suppress("UNCHECKED_CAST")
+        val controller = launched.first { it.get() === activity } as ActivityController<T>
+        controller.recreate()
+        settle()
+        return controller.get()
+    }
+
     /** Starts the activity the app asked for last, which must be of the given type. */
     fun <T : Activity> next(type: Class<T>): T {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

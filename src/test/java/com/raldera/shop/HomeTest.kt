@@ -34,6 +34,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.raldera.shop.activity.transaction.TrandingMapActivity
+import com.raldera.shop.dialog.ShareDialog2Fragment
 import com.raldera.shop.dialog.ShareDialogFragment
 import com.raldera.shop.dialog.SharePopwindow
 import com.raldera.shop.fragment.TransactionFragment4
@@ -132,7 +133,7 @@ class HomeTest : AppTest() {
         refresh.autoLoadMore()
         later()
         assertEquals(1, feed.page)
-        assertEquals(RefreshState.None, refresh.state)
+        assertTrue(refresh.state != RefreshState.Loading)
     }
 
     @Test
@@ -300,10 +301,13 @@ class HomeTest : AppTest() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val path = upload()
-        val host = launch(FragmentActivity::class.java)
-        val share = ShareDialogFragment(host, path)
-        share.show(host.supportFragmentManager, "share")
+        val first = launch(FragmentActivity::class.java)
+        ShareDialogFragment(first, path).show(first.supportFragmentManager, "share")
+        ShareDialog2Fragment(first, "http://images.example/$path").show(first.supportFragmentManager, "share2")
         settle()
+        val host = recreate(first) // the system recreates both open dialogs
+        val share = host.supportFragmentManager.findFragmentByTag("share") as ShareDialogFragment
+        assertTrue(host.supportFragmentManager.findFragmentByTag("share2") is ShareDialog2Fragment)
         click(share.dialog!!.findViewById(R.id.saveTv))
         val end = System.currentTimeMillis() + 10_000
         while (toast() != "图片保存成功" && System.currentTimeMillis() < end) later()

@@ -23,6 +23,7 @@ import com.raldera.shop.fragment.mine.StarClusterItemFragment
 import com.raldera.shop.unimodule.MyModule
 import io.dcloud.PandoraEntryActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -341,7 +342,9 @@ class WalletTest : AppTest() {
         click(trading.findViewById(R.id.submit))
         pay(trading.supportFragmentManager, "000000")
         assertEquals("二级密码错误", toast())
-        pay(trading.supportFragmentManager)
+        val turned = recreate(trading) // the system recreates the open password dialog
+        assertNotNull(dialog(turned.supportFragmentManager).findViewById(R.id.inputPassword))
+        pay(turned.supportFragmentManager)
         assertEquals("余额不足", toast())
         assertEquals(n("100"), me.balance("jflames"))
         assertNull(me.wallet["flames"])

@@ -7,10 +7,9 @@ import com.raldera.shop.R
 import com.raldera.shop.utils.ImageManager
 
 /**
- * The declared element type is List<String> but the cast treats each element as a String, so
- * convert only works if the elements really are strings.
+ * One picture address a row.
  */
-class HomeItemPhotoAdapter(data:MutableList<List<String>>, mContext:Context?): BaseQuickAdapter<String,BaseViewHolder>(R.layout.fragment_report_form_item,data as MutableList<String>) {
+class HomeItemPhotoAdapter(data:MutableList<String>, mContext:Context?): BaseQuickAdapter<String,BaseViewHolder>(R.layout.fragment_report_form_item,data) {
 
     override fun convert(helper: BaseViewHolder, item: String?) {
 

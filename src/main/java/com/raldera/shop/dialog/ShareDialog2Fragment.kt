@@ -23,6 +23,7 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.raldera.shop.R
+import com.raldera.shop.MyApplication
 import com.raldera.shop.utils.ToastUtils
 import com.xuexiang.xupdate.utils.UpdateUtils
 import io.reactivex.functions.Consumer
@@ -30,18 +31,19 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 
-class ShareDialog2Fragment : DialogFragment {
+class ShareDialog2Fragment() : DialogFragment() {
     private var dialogView: View? = null
 
-    val mContext: Context
-    private val url: String
+    // The url is kept in the arguments and the context is the app's, so the system can recreate a
+    // shown dialog through the no-argument constructor.
+    val mContext: Context get() = MyApplication.mContext
+    private val url: String get() = requireArguments().getString("url")!!
     var path = ""
 
     private lateinit var saveHandler: Handler
 
-    constructor(mContext: Context, url: String) {
-        this.mContext = mContext
-        this.url = url
+    constructor(mContext: Context, url: String) : this() {
+        arguments = Bundle().apply { putString("url", url) }
     }
 
     public override fun onStart() {

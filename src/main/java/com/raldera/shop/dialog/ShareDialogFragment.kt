@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.raldera.shop.R
+import com.raldera.shop.MyApplication
 import com.raldera.shop.utils.ImageManager
 import com.raldera.shop.utils.ToastUtils
 import com.xuexiang.xupdate.utils.UpdateUtils
@@ -36,7 +37,15 @@ import java.io.IOException
  * Bottom sheet that shows the image at images.example/url and, after storage permissions are
  * granted, downloads it at full size into the app's disk cache and registers it with the gallery.
  */
-class ShareDialogFragment(private val mContext: Context, private val url: String) :DialogFragment(){
+class ShareDialogFragment() :DialogFragment(){
+    // The url is kept in the arguments and the context is the app's, so the system can recreate a
+    // shown dialog through the no-argument constructor.
+    private val mContext: Context get() = MyApplication.mContext
+    private val url: String get() = requireArguments().getString("url")!!
+
+    constructor(mContext: Context, url: String) : this() {
+        arguments = Bundle().apply { putString("url", url) }
+    }
     private var dialogView: View? = null
     var path = ""
     override fun onStart() {
@@ -69,7 +78,7 @@ class ShareDialogFragment(private val mContext: Context, private val url: String
 
     private fun rxPermissionTest()
     {
-        // Assumes the constructor context is a FragmentActivity; any other Context fails with
+        // Assumes the host context is a FragmentActivity; any other Context fails with
         // ClassCastException here.
         val rxPermissions = RxPermissions(context as FragmentActivity)
         rxPermissions

@@ -39,7 +39,14 @@ import org.json.JSONObject
  * that then opens a captcha (ACTION_PASSWORD), or a password-and-code form whose code is requested
  * after a captcha (ACTION_PASSOWRD_INPUT_CODE).
  */
-class MyCodeDialogFragment(private val mContext: Context, private val dialogType: Int) : DialogFragment() {
+class MyCodeDialogFragment() : DialogFragment() {
+    // dialogType is kept in the arguments, so the system can recreate a shown dialog through the
+    // no-argument constructor.
+    private val dialogType: Int get() = requireArguments().getInt("dialogType")
+
+    constructor(mContext: Context, dialogType: Int) : this() {
+        arguments = Bundle().apply { putInt("dialogType", dialogType) }
+    }
 
     private var webview: WebView? = null
     private var webSettings: WebSettings? = null
