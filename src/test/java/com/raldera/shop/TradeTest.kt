@@ -37,6 +37,7 @@ import com.raldera.shop.utils.CacheUtil
 import io.dcloud.PandoraEntryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -196,6 +197,9 @@ class TradeTest : AppTest() {
         val listing = trade.orders.single()
         assertEquals("1.05" to 10, listing.price.toPlainString() to listing.quantity)
         assertTrue(create.dialog == null || !create.dialog!!.isShowing)
+        press(sell.findViewById(R.id.submit))
+        val turned = recreate(sell) // the recreated dialog has lost its caller's data, so it closes
+        assertNull(turned.supportFragmentManager.findFragmentByTag("mdf"))
     }
 
     @Test

@@ -146,6 +146,15 @@ class MyViewDialogFragment : DialogFragment {
         dialogType = type
     }
 
+    // The system recreates a shown dialog through this constructor, without the data and listeners
+    // that its caller set, so onCreate closes it again.
+    constructor() : this(MyApplication.mContext, 0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     fun setSelectItemClickListener(lis: SelectItemClickListener) {
         mSelectItemClickListener = lis
     }
